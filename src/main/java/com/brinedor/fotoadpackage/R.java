@@ -1,0 +1,4 @@
+package com.brinedor.fotoadpackage;
+
+public final class R {
+}

@@ -1,0 +1,103 @@
+package com.duapps.ad.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AdInitializer;
+
+/**
+ * Parcelable holding ids, a source, a load time and a list with one entry per element of the first
+ * "list" object's "ads" array.
+ */
+public final class c implements Parcelable {
+    
+	private String b;
+    private String d;
+    private int c;
+    private String e;
+    private long f;
+    public final List<a> a_3;
+
+    static {
+        new AdInitializer();
+    }
+
+    /**
+     * The byte is ignored. This only exposes the private parcel constructor.
+     */
+    public c(final Parcel parcel, final byte marker) {
+        this(parcel);
+    }
+    
+    public c()
+    {
+        this.a_3 = new ArrayList<a>();
+    }
+    
+    /**
+     * Reads fields in the exact order writeToParcel writes them. Changing one side without the
+     * other corrupts every later field.
+     */
+    private c(final Parcel parcel) {
+        this.a_3 = new ArrayList<a>();
+        this.b = parcel.readString();
+        this.d = parcel.readString();
+        this.c = parcel.readInt();
+        this.e = parcel.readString();
+        this.f = parcel.readLong();
+        parcel.readTypedList(this.a_3, a.u);
+    }
+            
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+    
+    public c(final String placementId, final int sessionId, final String source,
+            final JSONObject jsonObject,  long loadTime) {
+        this.a_3 = new ArrayList<a>();
+        this.b = placementId;
+        this.c = sessionId;
+        this.e = source;
+        this.f = loadTime;
+        if (jsonObject == null) {
+            return;
+        }
+        // A response whose "sId" differs from the given session leaves the log id unset and the
+        // list empty.
+        if (sessionId != jsonObject.optInt("sId")) {
+            return;
+        }
+        d = jsonObject.optString("logId");
+        final JSONArray optJSONArray = jsonObject.optJSONArray("list");
+        if (optJSONArray.length() == 0) {
+            return;
+        }
+        final JSONObject optJSONObject = optJSONArray.optJSONObject(0);
+        if (optJSONObject == null) {
+            return;
+        }
+        final JSONArray optJSONArray2 = optJSONObject.optJSONArray("ads");
+        for (int i = 0; i < optJSONArray2.length(); ++i) {
+            // Each entry gets its index i plus the whole first "list" object, not the single ad.
+            this.a_3.add(new a(placementId, sessionId, source, d, i, optJSONObject, loadTime));
+        }
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        parcel.writeString(this.b);
+        parcel.writeString(this.d);
+        parcel.writeInt(this.c);
+        parcel.writeString(this.e);
+        parcel.writeLong(this.f);
+        parcel.writeTypedList(this.a_3);
+    }
+    
+}

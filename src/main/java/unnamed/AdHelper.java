@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brinedor.fotoadpackage.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Static lookups that choose a target package for promotion and its drawable and ad link from the
+ * host and target packages.
+ */
+public class AdHelper
+{
+
+    public AdHelper()
+    {
+    }
+
+    // Picks the package of an app to promote from the given host app, preferring ones not yet installed.
+    public static String getTargetPackage(Context context, int i)
+    {
+        // A null context gives null, while finding no candidate gives "", so callers must handle
+        // both.
+        if(context == null)
+            return null;
+        // If MAKEUP is already installed, a MAKEUP_PARTNER host falls through to the shared random
+        // list.
+        if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && !DisplayUtil2.isAppInstalled(context, AppPackages.MAKEUP))
+            return AppPackages.MAKEUP;
+        // A MAKEUP or MAKEUP_VARIANT host always returns here and never reaches the random list. i
+        // == 1 gives KUVI and any other value gives SECURITY, with no install check.
+        if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) || context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
+            if(i == 1)
+                return AppPackages.KUVI;
+            else
+                return AppPackages.SECURITY;
+        if(context.getPackageName().equalsIgnoreCase(AppPackages.PIP) && !DisplayUtil2.isAppInstalled(context, AppPackages.INSTABEAUTY))
+            return AppPackages.INSTABEAUTY;
+        String s = "";
+        ArrayList arraylist = new ArrayList();
+        // STAR and INSTABEAUTY hosts never get INSTABEAUTY from the list.
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.STAR) && !context.getPackageName().equalsIgnoreCase(AppPackages.INSTABEAUTY) && !DisplayUtil2.isAppInstalled(context, AppPackages.INSTABEAUTY))
+            arraylist.add(AppPackages.INSTABEAUTY);
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.FOTORUS) && !DisplayUtil2.isAppInstalled(context, AppPackages.FOTORUS))
+            arraylist.add(AppPackages.FOTORUS);
+        // OBRORA is offered only when the host is none of the three OBRORA packages and none
+        // of them is installed.
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_FIRST_VARIANT) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA_FIRST_VARIANT) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_SECOND_VARIANT) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA_SECOND_VARIANT))
+            arraylist.add(AppPackages.OBRORA);
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) && !DisplayUtil2.isAppInstalled(context, AppPackages.MAKEUP))
+            arraylist.add(AppPackages.MAKEUP);
+        if(arraylist.size() > 0)
+        {
+            // nextInt(size) returns 0 to size - 1, so the bounds check below always passes. For
+            // example, 3 candidates give index 0, 1 or 2 with equal chance.
+            int j = (new Random()).nextInt(arraylist.size());
+            if(j >= 0 && j < arraylist.size())
+                s = (String)arraylist.get(j);
+        }
+        return s;
+    }
+
+    /**
+     * s is the host package and s1 the promoted one. i picks the home_ image (1) or the savewall_
+     * image (2) where both exist.
+     */
+    public static int getDrawableResId(String s, String s1, int i)
+    {
+        if(s != null && s1 != null)
+        {
+            // KUVI and SECURITY return before any host, locale or i check.
+            if(s1.compareToIgnoreCase(AppPackages.KUVI) == 0)
+                return R.drawable.kuvi_in_makeup;
+            if(s1.compareToIgnoreCase(AppPackages.SECURITY) == 0)
+                return R.drawable.security_in_makeup;
+            // With i other than 1, this pair falls through to the INSTABEAUTY branch below.
+            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            {
+                if(DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.beauty_in_pip_cn;
+                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.beauty_in_pip_en;
+            }
+            // In the Chinese locale this pair falls through to the OBRORA branch instead.
+            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.OBRORA) == 0 && !DisplayUtil2.isChineseLocale() && i == 1)
+                return R.drawable.homewall_obrora_2;
+            if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+            {
+                // A STAR host gets this image regardless of locale and i.
+                if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    return R.drawable.home_star_fotorus;
+                if(DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_fotorus_cn;
+                if(DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_fotorus_cn;
+                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_fotorus_en;
+                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_fotorus_en;
+            } else
+            if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+            {
+                if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    return R.drawable.home_star_obrora;
+                if(DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_obrora_cn;
+                if(DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_obrora_cn;
+                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_obrora_en;
+                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_obrora_en;
+            } else
+            if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            {
+                if(DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_instabeauty_cn;
+                if(DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_instabeauty_cn;
+                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                    return R.drawable.home_instabeauty_en;
+                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                    return R.drawable.savewall_instabeauty_en;
+            } else
+            if(s1.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+                return R.drawable.home_star_makeup;
+            // Fallback for any unmatched pair, including i outside 1 and 2, so the result is
+            // non-zero whenever both strings are non-null.
+            return R.drawable.home_fotorus_cn;
+        } else
+        {
+            // 0 only for a null argument; the branches above never return 0.
+            return 0;
+        }
+    }
+
+    /**
+     * Here s is the promoted package and s1 the host, the reverse of getDrawableResId's order.
+     * Returns null if either argument is null, and "" when no host and target pair matches.
+     */
+    public static String getAdUrl(String s, String s1)
+    {
+        String s2 = null;
+        if(s != null && s1 != null)
+        {
+            s2 = "";
+            if(s1.equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && s.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+                s2 = "https://ad.apps.fm/pS8bQ6tlIYBTB93YSJ1qdq5px440Px0vtrw1ww5B54yRAG1IxzesIj0ZTKAC8W-8NyqqExnZIJQcSyURiBmmVSMBIWEfd-SZWSlzr1AFP38";
+            else
+            if(s.compareToIgnoreCase(AppPackages.KUVI) == 0 && !s1.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
+                s2 = "https://ad.apps.fm/odo6y8BZXzfKSbZko-qWcq5px440Px0vtrw1ww5B54zHFX9nU4m6z4GHTa40bDubK_37l50sxnItu6ssQUu4FBJK_v5jyYN0-cRG49mNxW3wmGoCp43dyUyi8sCzsPeK";
+            else
+            if(s.compareToIgnoreCase(AppPackages.SECURITY) == 0 && !s1.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
+                s2 = "https://ad.apps.fm/ta5ZzfDERpACds2rKfRBGWCayLcG5WuVSIJTXmcu-4dpGHCyBdUw-gSGSxszKaIPxLlJnuhURapJ9q7yQkjI-9UDPKmQSErZ5G9hbcNBHsaeqisCUkyHcNWot1PpwTtC";
+            else
+            if(s.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+            {
+                // STAR is checked before the locale, so a STAR host gets the same link in every
+                // locale.
+                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    s2 = "https://ad.apps.fm/fpaiKjtlTTZ0euVBg6aLNq5px440Px0vtrw1ww5B54zrS_6EnQOTv1zffwXRwfJXYMELgnsjZO6p-0Y-TTNU2SgZZCdHOCnL3ECyPKp-RsE";
+                else
+                if(DisplayUtil2.isChineseLocale())
+                    s2 = "http://ad.apps.fm/qa_w_909ROKpPKglxNwMfa5px440Px0vtrw1ww5B54zQdRNgT6_EiPEaH8YoLpD4DJLKOLMY_juhsh5Hw3KCu08fOF8ZSDYgZhjpuyN3juo";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
+                    s2 = "https://ad.apps.fm/QwR09SDAxAKFuBbOBVbCL65px440Px0vtrw1ww5B54wJaN-lvtI8A5sfQs7ntSdy8a6D-_uwR0_sHFS_IlkPLImamUru4NGPNEmnGHcXvBU";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                    s2 = "https://ad.apps.fm/UmuIpS53Kf3wTdcoXcizeK5px440Px0vtrw1ww5B54xH1b-jwCw2IhP9YvWOttvEg3b7hNVzjXYwRd5z_kjY56syXKrB2ps9CwTFX4MNSik";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    s2 = "https://ad.apps.fm/PPO6Ns6jy8fc0V8JOnSWOq5px440Px0vtrw1ww5B54wNLJdv0P-nibEzuwMKiS8_aHijUtjil78m3uD6OsV7cF4EnZOe_tndda7dbhj7gxo";
+            } else
+            if(s.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+            {
+                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    s2 = "https://ad.apps.fm/c4L3nbPOU3RnkJSx1T_aD65px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EwWsy-y84G6Y_QKq9hYipQJHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
+                else
+                if(DisplayUtil2.isChineseLocale())
+                    s2 = "http://ad.apps.fm/5N83LCGv25XS9IK2Wouwqa5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EJfa5ANJkG7Cuc3SYZkhYu7J0qUk3OjfDYjebtGmHnyI";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
+                    s2 = "https://ad.apps.fm/8NqVB4t36ow_NWqgM8V3SK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EnLDEyOwsWmYPNezXpJPzkWs7R6Ri9fuWgzuSrGB4yHDwmGoCp43dyUyi8sCzsPeK";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                    s2 = "https://ad.apps.fm/aX8lLeYe94gCqaNWp7SqIq5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EQbeKc9VDdGW4MUOnrDbPTigZZCdHOCnL3ECyPKp-RsE";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    s2 = "https://ad.apps.fm/a73wa1WmjwPB4aWPXTEtzK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EvDkm2NiU-lrbNgKBhOv4zpHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
+            } else
+            if(s.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            {
+                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                    if(DisplayUtil2.isChineseLocale())
+                        s2 = "http://ad.apps.fm/dXSp7NANrtfS0hFrHubbkK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWmkPHH8J58MuwMDZHyvO7ZnwmGoCp43dyUyi8sCzsPeK";
+                    else
+                        s2 = "http://ad.apps.fm/gB_NmQ0A74eSSuKIX217Fa5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWqm62fWbk4iDmSG-FDPPV5DwmGoCp43dyUyi8sCzsPeK";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                    if(DisplayUtil2.isChineseLocale())
+                        s2 = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
+                    else
+                        s2 = "http://ad.apps.fm/KIQ4B16ZhaQ3569om7JO865px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI2P5537t9_rtzH0grtF4KBTO0WbEg59B4_REjBA_DY5h";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
+                    if(DisplayUtil2.isChineseLocale())
+                        s2 = "http://ad.apps.fm/0GvzmtCTzYUpZlpvLRIkKq5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc404ykfv24fiwF26iFmUgL1oU";
+                    else
+                        s2 = "http://ad.apps.fm/SR7Rq73l0lt-F3paRzLTCK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc407FE0VUsRnE9meu6-jDD8aw";
+                else
+                    s2 = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
+            } else
+            if(s.compareToIgnoreCase(AppPackages.PIP) == 0)
+            {
+                // A PIP target in the Chinese locale keeps "".
+                if(DisplayUtil2.isChineseLocale())
+                    s2 = "";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                    s2 = "https://ad.apps.fm/UmViNyaihrGT9twUET_YBa5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7w_Sl0TQH2vYbKqSao_BGKAyD2of9J5-7NU0EaaQJIujQQFtvGmGm78YegHkNWCxf";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                    s2 = "https://ad.apps.fm/j3tRB-mC5tgntLg6bjn0zK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7U8J_59zpbF5Cu7jjEc4_j14EnZOe_tndda7dbhj7gxo";
+                else
+                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    s2 = "https://ad.apps.fm/ICPru5QCD0gQnmVNLakWEK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7Gfa3AuEMr-j6BGNIPtsMCqRne3qOK3oHAi-HkajkUoC9NPrj6PIQ7sXF1Sk8JPqz";
+            } else
+            if(s.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+            {
+                // Apart from the MAKEUP_PARTNER case above, MAKEUP has a link only for a STAR
+                // host.
+                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    s2 = "https://ad.apps.fm/nZBJigFx6-d7DdQTw_7dFq5px440Px0vtrw1ww5B54wEot9AKV-CB_9-QlTlpPNqUovO0ZvLrexa7RHQMMdKwYmamUru4NGPNEmnGHcXvBU";
+            }
+        }
+        return s2;
+    }
+}

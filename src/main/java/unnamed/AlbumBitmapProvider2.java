@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.obrora.ablum.albumpage.TMyAlbumPageActivity;
+
+public class AlbumBitmapProvider2 implements PageBitmapSource {
+    final TMyAlbumPageActivity activity;
+    AlbumInfo albumInfo;
+
+    public AlbumBitmapProvider2(TMyAlbumPageActivity activity, AlbumInfo albumInfo) {
+        this.activity = activity;
+        this.albumInfo = albumInfo;
+    }
+
+    @Override
+    public Bitmap getPageBitmap(int width, int height, int position) {
+        // With an intro, position 0 is the intro and position n is compose page n-1. Without one,
+        // composeIndex stays -1 and every page falls back to loadPageBitmap.
+        int composeIndex = -1;
+        if (this.albumInfo.hasIntro()) {
+            composeIndex = position - 1;
+        }
+
+        if (composeIndex > -1 && composeIndex < this.albumInfo.getComposeCount()) {
+            // User images are keyed "image" plus compose index, e.g. "image2" for position 3.
+            String path = (String) TMyAlbumPageActivity.getImagePathMap(activity).get("image" + composeIndex);
+            if (path != null) {
+                Bitmap bitmap = BitmapBlurUtil.decodeBitmap(path, 640, 960);
+                return bitmap;
+            }
+        }
+
+        return this.albumInfo.loadPageBitmap(position);
+    }
+
+    @Override
+    public int getPageCount() {
+        return this.albumInfo.getPageTotal();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obrora.ablum.activity.AlbumsComposeActivity;
+
+/**
+ * Click listener that hides the activity's click-hidden view.
+ */
+public class AlbumsComposeActivityHideViewClickListener implements View.OnClickListener {
+    final AlbumsComposeActivity activity;
+
+    public AlbumsComposeActivityHideViewClickListener(AlbumsComposeActivity albumscomposeactivity) {
+        activity = albumscomposeactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlbumsComposeActivity.getClickHiddenView(activity).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obrora.ablum.activity.AlbumsComposeFragement;
+
+/**
+ * Hides the touch-hidden view on any touch and consumes the event. 4 is View.INVISIBLE, so the
+ * view keeps its layout space.
+ */
+public class AlbumsComposeFragementHideViewTouchListener implements View.OnTouchListener {
+    final AlbumsComposeFragement fragment;
+
+    public AlbumsComposeFragementHideViewTouchListener(AlbumsComposeFragement albumscomposefragement) {
+        fragment = albumscomposefragement;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        AlbumsComposeFragement.getTouchHiddenView(fragment).setVisibility(4);
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obrora.ablum.activity.AlbumsComposeFragement;
+
+/**
+ * Delegates every touch to handleBackgroundTouch and consumes the event.
+ */
+public class AlbumsComposeFragementTouchListener implements View.OnTouchListener {
+	final AlbumsComposeFragement fragment;
+
+    public AlbumsComposeFragementTouchListener(AlbumsComposeFragement albumscomposefragement) {
+        fragment = albumscomposefragement;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        fragment.handleBackgroundTouch();
+        return true;
+    }
+}

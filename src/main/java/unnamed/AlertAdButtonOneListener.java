@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.alertAd.TAlertAdView;
+
+public class AlertAdButtonOneListener
+    implements android.view.View.OnClickListener
+{
+
+    public AlertAdButtonOneListener(TAlertAdView talertadview)
+    {
+        alertAdView = talertadview;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Reads onClickEvent at click time, so a listener set after construction is used.
+        alertAdView.onClickEvent.onFirstButtonClick();
+    }
+
+    final TAlertAdView alertAdView;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinedor.global.TMultiTextInputView;
+
+/**
+ * Dims the delete icon to half opacity while pressed or dragged, and restores full opacity on any
+ * other action.
+ */
+public class DeleteButtonTouchListener  implements View.OnTouchListener{
+    final TMultiTextInputView _view;
+
+    public DeleteButtonTouchListener(TMultiTextInputView view) {
+        this._view = view;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public boolean onTouch(View v, MotionEvent event) {
+        // View.setAlpha needs Honeycomb, so older devices get no pressed feedback.
+        if (StorageUtils.hasHoneycomb()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+                _view.deleteImageView.setAlpha(0.5f);
+
+            } else {
+                _view.deleteImageView.setAlpha(1.0f);
+            }
+        }
+        // Leaving the event unconsumed lets the button's click still fire.
+        return false;
+    }
+}

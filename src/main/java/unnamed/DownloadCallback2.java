@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exactly one method is called per download, on the handler's thread.
+ */
+public interface DownloadCallback2 {
+    public void onError(Exception error);
+
+    public void onSuccess(String url, byte[] data);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obrora.activity.compose.MagComposeLinkFragement;
+
+public class LinkPrimaryClickListener implements View.OnClickListener {
+
+    final MagComposeLinkFragement fragment;
+
+    public LinkPrimaryClickListener(MagComposeLinkFragement fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to the fragment's static handler and passes the clicked view.
+        MagComposeLinkFragement.handlePrimaryClick(fragment, view);
+    }
+}
