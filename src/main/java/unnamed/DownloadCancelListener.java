@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 class DownloadCancelListener implements DialogInterface.OnCancelListener {
-    final DownloadTask downloadTask;
+    final DownloadTask2 downloadTask;
 
-    DownloadCancelListener(DownloadTask downloadTask) {
+    DownloadCancelListener(DownloadTask2 downloadTask) {
         this.downloadTask = downloadTask;
     }
 

@@ -6,9 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 final class DownloadFileStream extends FileOutputStream {
-    final DownloadTask downloadTask;
+    final DownloadTask2 downloadTask;
 
-    public DownloadFileStream(DownloadTask downloadTask, File file) throws FileNotFoundException {
+    public DownloadFileStream(DownloadTask2 downloadTask, File file) throws FileNotFoundException {
         super(file);
         this.downloadTask = downloadTask;
     }

@@ -19,7 +19,7 @@ public class FontSelectionHandler implements FontNameListener {
         if (fontInfo != null) {
             // --- 主逻辑分支 ---
             Typeface typeface = null;
-            if (fontInfo.isOnlineFont) {
+            if (fontInfo.online) {
                 if (FontManager.getInstance().isFontAvailable(fontInfo)) {
                     // ttf已存在
                     typeface = FontManager.getInstance().loadTypeface(fontInfo);

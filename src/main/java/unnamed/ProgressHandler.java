@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.obrora.activity.AysDownloadFile.MyProgressDialog;
-import com.obrora.activity.AysDownloadFile.MyProgressDialog.MyProgressStyle;
+import com.obrora.activity.AysDownloadFile.MyProgressStyle;
 
 public class ProgressHandler extends Handler {
     final MyProgressDialog dialog;

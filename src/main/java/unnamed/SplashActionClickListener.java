@@ -17,7 +17,7 @@ public class SplashActionClickListener implements DialogInterface.OnClickListene
 
     public void onClick(DialogInterface dialogInterface, int i) {
 
-        SplashScreenActivity.runGuideCheck(activity);
+        SplashScreenActivity.restartGuideCheck(activity);
     }
 
 }

@@ -31,7 +31,7 @@ public class SplashCheckRunnable implements Runnable {
                 // The guide flag is cleared before navigating, so the guide is only shown once.
                 // apply() writes asynchronously.
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putBoolean((new StringBuilder("isGotoGuideView_")).append(GuideConfig.guideKeySuffix).toString(), false);
+                editor.putBoolean((new StringBuilder("isGotoGuideView_")).append(GuideConfig.guideVersion).toString(), false);
                 editor.apply();
                 activity.gotoGuideView();
             } else {
@@ -41,7 +41,7 @@ public class SplashCheckRunnable implements Runnable {
             // A failure to show the dialog is logged, not rethrown, so the splash screen stays
             // open.
             try {
-                SplashScreenActivity.getLowMemoryDialog(activity).show();
+                SplashScreenActivity.createLowMemoryDialog(activity).show();
             } catch (Exception exception) {
                 Crashlytics.logException(exception);
             }

@@ -13,7 +13,7 @@ class UnzipResultHandler implements OnExtractFinishedListener {
 		owner = o;
 	}
 	@Override
-	public void onUnzipComplete() {
+	public void onExtractFinished() {
 		owner.unzipTask = null;
 		String zipName = FontDownloader.getFontDir() + "/fonts/" + owner.font.fileName + ".zip";
 		File zipFile = new File(zipName);

@@ -36,7 +36,7 @@ public class UploadResponseHandler2 extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         //上传失败
         {
-            activity.hideProgress();
+            activity.dismissProgress();
             Toast.makeText(activity, activity.getResources().getString(R.string.UpLoad_failed_tip), Toast.LENGTH_SHORT).show();
             Log.v("TMyAlbumPageActivity", "TMyAlbumPageActivityupload failed!");
             Map<String, String> errorParams = new HashMap<>();
@@ -48,7 +48,7 @@ public class UploadResponseHandler2 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         {
-            activity.hideProgress();
+            activity.dismissProgress();
             // A null or empty body hides the progress and nothing else: no toast, no handling, no
             // event.
             if (bytes != null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.brinedor.comlib.util.AsyncTask;
 import com.obrora.activity.AysDownloadFile.MyProgressDialog;
-import com.obrora.activity.AysDownloadFile.MyProgressDialog.MyProgressStyle;
+import com.obrora.activity.AysDownloadFile.MyProgressStyle;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -80,8 +80,8 @@ public class FontPreViewDialog extends DialogFragment{
 
         fontImage = (ImageView) rootView.findViewById(R.id.img_font);
 
-        fontImage.setBackgroundResource(fontInfo.imageResId);
-        fontNameText.setText(getActivity().getResources().getString(R.string.text_font_name) + ": " + fontInfo.name);
+        fontImage.setBackgroundResource(fontInfo.previewRes);
+        fontNameText.setText(getActivity().getResources().getString(R.string.text_font_name) + ": " + fontInfo.title);
         // Size is printed as a double with an "M" suffix, e.g. 1.5 gives "1.5M".
         String sizeString = fontInfo.size + "M";
         // Sizes below 0.1 switch to "K" and are truncated by the int cast, e.g. 0.0567 gives

@@ -96,7 +96,7 @@ public class FilterManagerActivity extends FullscreenActivity {
 
     private void loadFilters() {
         List<String> tempList = getFilterManager().filterNamesByCatalogeName(catalogTag);
-        List<TImageFilterInfo> onlineFilterInfos = new ArrayList<TImageFilterInfo>();
+        ArrayList<TImageFilterInfo> onlineFilterInfos = new ArrayList<TImageFilterInfo>();
         if (tempList != null) {
             for (String Name : tempList) {
                 TImageFilterInfo info = getFilterManager().getFilterByName(Name);

@@ -457,7 +457,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
         firstResume = false;
 
         AnalyticsManager.getInstance().trackScreenSync(ObroRaApplication.appContext, "首页");
-        AnalyticsManager.getInstance().trackScreen(ObroRaApplication.appContext, "事件监听", "首页", "onresume");
+        AnalyticsManager.getInstance().logEventWithLabel(ObroRaApplication.appContext, "事件监听", "首页", "onresume");
     }
     private void schedulePromoCheck() {
         new android.os.Handler().postDelayed(new PromoCheckRunnable(this), 500L);
@@ -512,7 +512,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             Crashlytics.logException(e);
         }
 
-        AnalyticsManager.getInstance().trackScreen(ObroRaApplication.appContext, "事件监听", "首页", "onpause");
+        AnalyticsManager.getInstance().logEventWithLabel(ObroRaApplication.appContext, "事件监听", "首页", "onpause");
 
     }
 

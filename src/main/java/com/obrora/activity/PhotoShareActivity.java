@@ -80,7 +80,7 @@ import unnamed.SaveCallback;
 import unnamed.ImageSaveRunnable;
 import unnamed.InstagramImageShareCallback;
 import unnamed.StyledDialog;
-import unnamed.FiveStarAlertDialogBuilder;
+import unnamed.FiveStarAlertDialog;
 import unnamed.SharedPrefsHelper;
 import unnamed.AnalyticsManager;
 import unnamed.HomeWallAd;
@@ -629,7 +629,7 @@ public class PhotoShareActivity extends FullscreenActivity implements
 			if (savePhotoTimes >=5 && (showTime == 0 || interval > 7 * 24 * 3600 * 1000L)) {
 				// 弹显示app评分对话框
 				if (ratingDialog == null) {
-					FiveStarAlertDialogBuilder builder = new FiveStarAlertDialogBuilder(
+					FiveStarAlertDialog builder = new FiveStarAlertDialog(
 							this)
 							.setCancelButton(null, new RatingDialogPositiveListener(
 									this))
@@ -1076,4 +1076,16 @@ public class PhotoShareActivity extends FullscreenActivity implements
         }
 	}
 
+	// Accessors used by the share callbacks and the rating prompt's listeners.
+	public static void callShowRatingDialog(PhotoShareActivity activity) {
+		activity.showRatingDialog();
+	}
+
+	public static void callDismissRatingDialog(PhotoShareActivity activity) {
+		activity.dismissRatingDialog();
+	}
+
+	public static void callDismissSavingProgress(PhotoShareActivity activity) {
+		activity.dismissSavingProgress();
+	}
 }

@@ -109,6 +109,93 @@ public class TAlbumPageActivity extends FullscreenActivity
 
   private FrameLayout actionBarLayout;
 
+  // Accessors used by the listener classes.
+  public static Map<String, String> getImagePathMap(TAlbumPageActivity activity) {
+    return activity.imagePaths;
+  }
+
+  public static AlbumInfo getAlbumInfo(TAlbumPageActivity activity) {
+    return activity.albumInfo;
+  }
+
+  public static TAlbumPageView getPageView(TAlbumPageActivity activity) {
+    return activity.pageView;
+  }
+
+  public static String getAlbumFolder(TAlbumPageActivity activity) {
+    return activity.albumFolder;
+  }
+
+  /** Keeps the page shown and its compose info (null for the intro and outro). */
+  public static void setCurrentIndex(TAlbumPageActivity activity, int index, TPhotoComposeInfo composeInfo) {
+    activity.currentIndex = index;
+    activity.composeInfo = composeInfo;
+  }
+
+  public static Button getEditButton(TAlbumPageActivity activity) {
+    return activity.editButton;
+  }
+
+  public static TextView getSaveText(TAlbumPageActivity activity) {
+    return activity.saveText;
+  }
+
+  public static TextView getEditLabel(TAlbumPageActivity activity) {
+    return activity.editLabel;
+  }
+
+  public static EditText getTextEditor(TAlbumPageActivity activity) {
+    return activity.textEditor;
+  }
+
+  public static RelativeLayout getTextEditorBar(TAlbumPageActivity activity) {
+    return activity.textEditorBar;
+  }
+
+  public static View getTitleMask(TAlbumPageActivity activity) {
+    return activity.titleMask;
+  }
+
+  public static View getPhotoMask(TAlbumPageActivity activity) {
+    return activity.photoMask;
+  }
+
+  public static void showPhotoMaskTip(TAlbumPageActivity activity) {
+    activity.showPhotoMaskTip();
+  }
+
+  public static void openPhotoSelector(TAlbumPageActivity activity, View v) {
+    activity.openPhotoSelector(v);
+  }
+
+  public static void toggleMusic(TAlbumPageActivity activity, View v) {
+    activity.toggleMusic(v);
+  }
+
+  /** The save button turns to the next page; on the last page it saves the album and offers sharing. */
+  public static void onSaveClicked(TAlbumPageActivity activity) {
+    if (activity.pageView.getCurrentIndex() < activity.pageView.getPageCount() - 1) {
+      activity.pageView.nextPage();
+      return;
+    }
+    activity.createMyAlbum();
+    Toast.makeText(activity, R.string.album_saved, Toast.LENGTH_SHORT).show();
+    activity.showShareSheet();
+    activity.shareSheet.show();
+  }
+
+  public static ActionMenu getShareSheet(TAlbumPageActivity activity) {
+    return activity.shareSheet;
+  }
+
+  public static void onShareSheetClicked(TAlbumPageActivity activity, String tag) {
+    activity.onShareSheetClicked(tag);
+  }
+
+  public static void handleUploadResponse(TAlbumPageActivity activity, JSONObject response, String tag) {
+    activity.handleUploadResponse(response, tag);
+  }
+
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
@@ -484,11 +571,11 @@ public class TAlbumPageActivity extends FullscreenActivity
     if (myAlbumInfo == null)
     {
       myAlbumInfo = new AlbumItem();
-      myAlbumInfo.setCoverName(albumInfo.getCoverName());
+      myAlbumInfo.setTitle(albumInfo.getCoverName());
       myAlbumInfo.setPageNumber(TAblumManager.instance().getNextMyAblumId());
       myAlbumInfo.setSubtitle(editLabel.getText().toString());
       myAlbumInfo.setAlbumInfo(albumInfo);
-      myAlbumInfo.setFolderPath(ensureFolder(albumFolder));
+      myAlbumInfo.setImageUrl(ensureFolder(albumFolder));
       myAlbumInfo.setCreatedDate(new Date());
       String path = ensureFolder(albumFolder);
       File localPath = new File(path);
@@ -893,7 +980,7 @@ public class TAlbumPageActivity extends FullscreenActivity
   {
     if (url != null && url.length() > 0){
       String shareTitle = getShareTitle();
-      String coverName = albumInfo.getShareIconName();
+      String coverName = albumInfo.getCoverName();
       Bitmap bitmap = null;
       if (coverName != null && coverName.length() > 0)
       {
@@ -1018,7 +1105,7 @@ public class TAlbumPageActivity extends FullscreenActivity
 
     if (url != null && url.length() > 0){
       String shareTitle = getShareTitle();
-      String coverName = albumInfo.getShareIconName();
+      String coverName = albumInfo.getCoverName();
       Bitmap bitmap = null;
       if (coverName != null && coverName.length() > 0)
       {

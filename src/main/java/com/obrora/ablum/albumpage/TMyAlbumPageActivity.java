@@ -41,6 +41,7 @@ import unnamed.AlbumBitmapProvider2;
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
 import unnamed.AlbumPageAccessToken;
+import unnamed.AlbumSelection;
 import unnamed.ActionMenu;
 import unnamed.BitmapRecycler;
 import unnamed.CacheReleaser;
@@ -83,6 +84,58 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 	private long			lastClickTime = -1;
 	private long			clickDelay = 300;
 	private WeChatShareHelper weChatHelper;
+
+	// Accessors used by the listener classes.
+	public static Map<String, String> getImagePathMap(TMyAlbumPageActivity activity) {
+		return activity.imagePaths;
+	}
+
+	public static AlbumInfo getAlbumInfo(TMyAlbumPageActivity activity) {
+		return activity.albumInfo;
+	}
+
+	public static TAlbumPageView getPageView(TMyAlbumPageActivity activity) {
+		return activity.curlView;
+	}
+
+	public static void setCurrentPageIndex(TMyAlbumPageActivity activity, int index) {
+		activity.pageIndex = index;
+	}
+
+	/** The edit button shows on the pages that hold the user's photos. */
+	public void setEditable(Boolean editable) {
+		editButton.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	public static void toggleMusic(TMyAlbumPageActivity activity, View v) {
+		activity.toggleMusic(v);
+	}
+
+	/** The save button turns to the next page; on the last page it offers sharing. */
+	public static void onSaveClicked(TMyAlbumPageActivity activity) {
+		if (activity.curlView.getCurrentIndex() < activity.curlView.getPageCount() - 1) {
+			activity.curlView.nextPage();
+			return;
+		}
+		activity.initShareMenu();
+		activity.actionMenu.show();
+	}
+
+	public static AlbumSelection getAlbumSelection(TMyAlbumPageActivity activity) {
+		return activity.actionMenu;
+	}
+
+	public static void setAlbumSelection(TMyAlbumPageActivity activity, AlbumSelection selection) {
+		activity.actionMenu = (ActionMenu) selection;
+	}
+
+	public static void selectItem(TMyAlbumPageActivity activity, String tag) {
+		activity.shareTo(tag);
+	}
+
+	public static void handleUploadResponse(TMyAlbumPageActivity activity, JSONObject response, String tag) {
+		activity.handleUploadResponse(response, tag);
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -148,8 +201,8 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		// Prepare page curl view
 		curlView = (TAlbumPageView)findViewById(R.id.curl);
 		curlView.setBitmapProvider(new AlbumBitmapProvider2(this,albumInfo));
-		curlView.setSizeChangedObserver(new PageViewModeUpdater(this));
-		curlView.setPageChangedObserver(new PageIndexTracker(this));
+		curlView.setSizeChangedObserver(new PageViewModeUpdater(this, null));
+		curlView.setPageChangedObserver(new PageIndexTracker(this, null));
 		
 		curlView.setCurrentIndex(oldIndex);	
 

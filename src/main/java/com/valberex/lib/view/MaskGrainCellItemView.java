@@ -144,7 +144,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 img1.setTag(item1);
                 // The marker is shown only while the model is not downloaded. INVISIBLE keeps its
                 // space in the slot.
-                btnDownload1.setVisibility(item1.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload1.setVisibility(item1.isDownloaded ? INVISIBLE : VISIBLE);
                 break;
 
             case 2:
@@ -160,7 +160,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 ImageWorker2.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
-                btnDownload1.setVisibility(item1.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload1.setVisibility(item1.isDownloaded ? INVISIBLE : VISIBLE);
 
                 ly2.setVisibility(VISIBLE);
                 ImageWorker2.cancelWork(img2);
@@ -170,7 +170,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 resetLayout(ly2);
 
                 img2.setTag(item2);
-                btnDownload2.setVisibility(item2.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload2.setVisibility(item2.isDownloaded ? INVISIBLE : VISIBLE);
                 break;
             case 3:
                 ly1.setVisibility(VISIBLE);
@@ -179,7 +179,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 ImageWorker2.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
-                btnDownload1.setVisibility(item1.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload1.setVisibility(item1.isDownloaded ? INVISIBLE : VISIBLE);
 
                 MaskGrainModel item21 = mCellItem.items.get(1);
                 ImageWorker2.cancelWork(img2);
@@ -187,7 +187,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 resetLayout(ly2);
                 ly2.setVisibility(VISIBLE);
                 img2.setTag(item21);
-                btnDownload2.setVisibility(item21.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload2.setVisibility(item21.isDownloaded ? INVISIBLE : VISIBLE);
 
                 MaskGrainModel item3 = mCellItem.items.get(2);
                 ImageWorker2.cancelWork(img3);
@@ -196,7 +196,7 @@ public class MaskGrainCellItemView extends FrameLayout {
 
                 ly3.setVisibility(VISIBLE);
                 img3.setTag(item3);
-                btnDownload3.setVisibility(item3.downloaded ? INVISIBLE : VISIBLE);
+                btnDownload3.setVisibility(item3.isDownloaded ? INVISIBLE : VISIBLE);
                 break;
             default:
                 break;

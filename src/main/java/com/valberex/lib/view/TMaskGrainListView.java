@@ -169,7 +169,7 @@ public class TMaskGrainListView extends FrameLayout implements MaskGrainCellDele
         if( model != null ){
             // A model that is not downloaded goes to download instead. So does any model while no
             // callback is set.
-            if( mCallBack != null && model.downloaded == true ){
+            if( mCallBack != null && model.isDownloaded == true ){
                 mCallBack.MaskGrainItemViewClicked(model) ;
             }
             else {
@@ -207,7 +207,7 @@ public class TMaskGrainListView extends FrameLayout implements MaskGrainCellDele
         hideDialog();
         
         // The callback gets the model only if it is now marked downloaded.
-        if( mCallBack != null && model.downloaded == true) {
+        if( mCallBack != null && model.isDownloaded == true) {
             mCallBack.MaskGrainItemViewClicked(model);
         }
         if( gridAdapter != null ){

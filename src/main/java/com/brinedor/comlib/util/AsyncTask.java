@@ -1,0 +1,8 @@
+package com.brinedor.comlib.util;
+
+/**
+ * The background task base of the common library: work in doInBackground on a worker thread,
+ * progress and result back on the main thread, as the platform's task does.
+ */
+public abstract class AsyncTask<Params, Progress, Result> extends android.os.AsyncTask<Params, Progress, Result> {
+}

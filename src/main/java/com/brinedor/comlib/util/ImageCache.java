@@ -1,0 +1,17 @@
+package com.brinedor.comlib.util;
+
+import java.io.File;
+
+/**
+ * Disk-cache names and checks of free space.
+ */
+public class ImageCache {
+	public static final String CACHE_DIR = "thumbs";
+
+	/**
+	 * Bytes that this app may still write on the volume of path.
+	 */
+	public static long getUsableSpace(File path) {
+		return path.getUsableSpace();
+	}
+}

@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings for Instagram.
+ */
+public class InstagramShareInfo extends ShareInfo {
+}

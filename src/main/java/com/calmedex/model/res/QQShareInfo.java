@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings for QQ.
+ */
+public class QQShareInfo extends ShareInfo {
+}

@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings for Sina Weibo.
+ */
+public class SinaweiboShareInfo extends ShareInfo {
+}

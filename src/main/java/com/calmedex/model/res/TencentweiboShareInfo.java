@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings for Tencent Weibo.
+ */
+public class TencentweiboShareInfo extends ShareInfo {
+}

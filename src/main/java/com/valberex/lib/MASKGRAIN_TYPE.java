@@ -1,0 +1,6 @@
+package com.valberex.lib;
+
+/** Groups of mask grains. */
+public enum MASKGRAIN_TYPE {
+	MASKGRAIN_RADIAL, MASKGRAIN_PATTERN, MASKGRAIN_LINE, MASKGRAIN_CIRCLES, MASKGRAIN_GRADIENT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a variant has finished setting up its ads.
+ */
+public interface AdCallback {
+}

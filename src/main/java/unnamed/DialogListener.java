@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Answers of a SimpleDialogFragment. */
+public interface DialogListener {
+	void onConfirm();
+
+	void onCancel();
+}

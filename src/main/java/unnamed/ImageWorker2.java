@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Loads the thumbnail of a list item into an ImageView. Subclasses say how an item becomes a
+ * bitmap; loading is done at once, so there is never a pending load to cancel.
+ */
+public abstract class ImageWorker2 {
+
+	protected abstract Bitmap processBitmap(Object data);
+
+	public void loadImage(Object data, ImageView imageView) {
+		if (data == null || imageView == null) {
+			return;
+		}
+		imageView.setImageBitmap(processBitmap(data));
+	}
+
+	public static void cancelWork(ImageView imageView) {
+	}
+}

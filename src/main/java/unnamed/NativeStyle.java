@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a native ad loaded for a position is to be laid out.
+ */
+public interface NativeStyle {
+}

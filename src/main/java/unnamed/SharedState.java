@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Location details shared between the application and the collage screen.
+ */
+public class SharedState {
+}

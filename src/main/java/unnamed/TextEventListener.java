@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kept by a DailyTextView (com.jalmetro.activity.textview.DailyTextView) for its text events.
+ */
+public interface TextEventListener {
+}

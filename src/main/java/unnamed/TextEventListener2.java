@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kept by a DailyTextView (com.obrora.activity.textview.DailyTextView) for its text events.
+ */
+public interface TextEventListener2 {
+}

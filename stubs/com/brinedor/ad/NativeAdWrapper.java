@@ -1,0 +1,17 @@
+// Stand-in for the native ad SDK: loads nothing and handles no activity result.
+package com.brinedor.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+public class NativeAdWrapper {
+	public static void initNativeSDK(Context context, List<Class<?>> activities) {
+	}
+
+	public static boolean nativeAdHandleResult(int requestCode, int resultCode, Intent data, Activity activity) {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the native ad wall layout FotoMode2Icon: no ad SDK can be had here, so it shows no ad and reports no load.
+ */
+package com.brinedor.ads.iconmode;
+
+import android.content.Context;
+
+import com.brinedor.fotovariant.nativeAds.FotoNativeBaseWall;
+
+public class FotoMode2Icon extends FotoNativeBaseWall {
+	public FotoMode2Icon(Context context) {
+		super(context);
+	}
+}
