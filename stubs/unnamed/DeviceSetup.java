@@ -13,4 +13,9 @@ public class DeviceSetup {
 
 	public static void onPause(Activity activity) {
 	}
+
+	/** The platform's location lookup for the collage screen. */
+	public static LocationProvider getLocationProvider(com.jalmetro.activity.compose.JalmeTroFragement fragment) {
+		return new LocationProvider(fragment);
+	}
 }

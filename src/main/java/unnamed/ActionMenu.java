@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -48,7 +47,7 @@ public class ActionMenu extends Dialog implements AlbumSelection {
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
-	private TextView row(Context context, HashMap<String, Object> item, final int position) {
+	private TextView row(Context context, HashMap<String, Object> item, int position) {
 		TextView text = new TextView(context);
 		text.setText(String.valueOf(item.get(KEY_TITLE)));
 		text.setGravity(Gravity.CENTER);
@@ -59,19 +58,19 @@ public class ActionMenu extends Dialog implements AlbumSelection {
 		if (item.containsKey(KEY_BACKGROUND)) {
 			text.setBackgroundResource((Integer) item.get(KEY_BACKGROUND));
 		}
-		text.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener == null) {
-					dismiss();
-				} else if (position < 0) {
-					listener.onSelectionCleared();
-				} else {
-					listener.onPageSelected(position);
-				}
-			}
-		});
+		text.setOnClickListener(new ActionMenuRowClickListener(this, position));
 		return text;
+	}
+
+	/** A row was tapped: its position, or -1 for cancel, goes to the listener. */
+	public void onRowClicked(int position) {
+		if (listener == null) {
+			dismiss();
+		} else if (position < 0) {
+			listener.onSelectionCleared();
+		} else {
+			listener.onPageSelected(position);
+		}
 	}
 
 	public void setSelectListener(PageSelectCallback listener) {

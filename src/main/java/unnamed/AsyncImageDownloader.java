@@ -53,7 +53,7 @@ public class AsyncImageDownloader {
                 connection.disconnect();
                 connection = null;
             }
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(ServerSettings.rebase(url)).openConnection();
             // Only connecting is bounded by the 10 s timeout; reads use the connection's default.
             connection.setConnectTimeout(timeout);
             int responseCode = connection.getResponseCode();

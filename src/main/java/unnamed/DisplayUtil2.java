@@ -14,6 +14,10 @@ import java.util.Locale;
  */
 public class DisplayUtil2 {
 
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	public static float dpToPx(Context context, float dp) {
 		return dp * getScale(context);
 	}

@@ -3,8 +3,8 @@ package unnamed;
 import com.obrora.activity.view.TDecorateGifView;
 
 /**
- * Plays a TDecorateGifView's frames: every GifDecoder.FRAME_DELAY ms it moves to the next frame
- * and asks the view to redraw, until the view stops running (or after one pass for a play-once
+ * Plays a TDecorateGifView's frames: after each frame's delay it moves to the next frame and asks
+ * the view to redraw, until the view stops running (or after one pass for a play-once
  * gif). The second constructor argument is unused.
  */
 public class GifDrawThread extends Thread {
@@ -26,7 +26,7 @@ public class GifDrawThread extends Thread {
 				view.redrawHandler.sendMessage(view.redrawHandler.obtainMessage());
 			}
 			try {
-				Thread.sleep(GifDecoder.FRAME_DELAY);
+				Thread.sleep(decoder.getDelay());
 			} catch (InterruptedException e) {
 				return;
 			}

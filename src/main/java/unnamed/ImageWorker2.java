@@ -18,6 +18,19 @@ public abstract class ImageWorker2 {
 		imageView.setImageBitmap(processBitmap(data));
 	}
 
+	protected ImageCacheParams cacheParams;
+
+	/** Keeps the cache settings of the list's thumbnails. */
+	public void addImageCache(android.support.v4.app.FragmentManager fragmentManager, ImageCacheParams params) {
+		cacheParams = params;
+	}
+
+	public void setCompressFormat(Bitmap.CompressFormat format) {
+		if (cacheParams != null) {
+			cacheParams.compressFormat = format;
+		}
+	}
+
 	public static void cancelWork(ImageView imageView) {
 	}
 }

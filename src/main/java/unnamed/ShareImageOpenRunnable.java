@@ -21,7 +21,7 @@ class ShareImageOpenRunnable implements Runnable {
 	public void run() {
 		// Checked again because this step runs later, after being posted to the UI thread.
 		if(task.fragment.activity!=null){
-			task.fragment.activity.onResultImageWritten();
+			task.fragment.activity.dismissProgressDialog();
 			Log.v(JalmeTroFragement.getLogTag(task.fragment), JalmeTroFragement.getLogTag(task.fragment) + "write ResultImage end");
 			
 			// The bitmap is recycled here, so it must not be drawn after this point.

@@ -4,6 +4,8 @@ import localserver.LocalServer;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Enumeration;
 
 /**
  * Starts the local replacement servers of stubs/localserver for a run: each class there with a
@@ -12,8 +14,17 @@ import java.lang.reflect.Method;
 public class Servers {
 
 	public static String start() throws Exception {
-		File dir = new File(LocalServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		String[] names = new File(dir, "localserver").list();
+		Enumeration<URL> dirs = Servers.class.getClassLoader().getResources("localserver");
+		while (dirs.hasMoreElements()) {
+			URL dir = dirs.nextElement();
+			if ("file".equals(dir.getProtocol())) {
+				install(new File(dir.toURI()).list());
+			}
+		}
+		return LocalServer.start();
+	}
+
+	private static void install(String[] names) throws Exception {
 		for (String name : names) {
 			if (name.endsWith(".class") && !name.contains("$")) {
 				Class<?> cls = Class.forName("localserver." + name.substring(0, name.length() - 6));
@@ -24,7 +35,6 @@ public class Servers {
 				}
 			}
 		}
-		return LocalServer.start();
 	}
 
 	public static void stop() {

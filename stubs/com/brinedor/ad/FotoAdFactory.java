@@ -12,6 +12,9 @@ public class FotoAdFactory {
 	public static void createAdBanner(Context context, ViewGroup container) {
 	}
 
+	public static void createAdBanner(Context context, android.view.View parent) {
+	}
+
 	public static void displayInterstitial(Context context, boolean force) {
 	}
 

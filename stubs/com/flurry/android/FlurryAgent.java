@@ -35,6 +35,10 @@ public class FlurryAgent {
 		}
 	}
 
+	public static void logEvent(Object event) {
+		logEvent(String.valueOf(event));
+	}
+
 	public static void logEvent(String event, Map<String, String> params) {
 		if (logEnabled) {
 			Log.i(TAG, event + " " + params);

@@ -302,8 +302,8 @@ public class FotoAPIAdsInfo {
                     fotoInfo.source = jsonObject.getString("source");
                 if (jsonObject.has("adid"))
                     fotoInfo.adid = jsonObject.getString("adid");
-                if (jsonObject.has("AppId"))
-                    fotoInfo.Appid = jsonObject.getString("AppId");
+                if (jsonObject.has("Appid"))
+                    fotoInfo.Appid = jsonObject.getString("Appid");
                 if (jsonObject.has("title"))
                     fotoInfo.title = jsonObject.getString("title");
                 if (jsonObject.has("desc"))

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.HexEncoding;
+import unnamed.ServerSettings;
 import unnamed.SignatureDigest;
 
 /**
@@ -113,7 +114,7 @@ public class FotoPoiUtility {
 		String serviceUrl = "http://api.dianping.com/v1/business/find_businesses" + "?" + query;
 		
 		// Connect
-		HttpURLConnection conn = (HttpURLConnection) new URL(serviceUrl).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(ServerSettings.rebase(serviceUrl)).openConnection();
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(10000);
 		InputStream in = conn.getInputStream();
@@ -165,8 +166,8 @@ public class FotoPoiUtility {
 				"json?location=%f,%f&types=%s&sensor=false&rankby=distance&key=%s", 
 				latitude, longitude, "food%7Ccafe%7Cbar%7Cbakery%7Crestaurant"	, apiKey);
 		
-		URL aURL = new URL(placesSearchStr);
-		HttpsURLConnection conn = (HttpsURLConnection) aURL.openConnection();
+		URL aURL = new URL(ServerSettings.rebase(placesSearchStr));
+		HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
 		conn.setConnectTimeout(5000);
 		conn.setReadTimeout(5000);
 		InputStream in = conn.getInputStream();

@@ -36,7 +36,7 @@ public class TAblumManager {
     private static AblumCache ablumCache;
     private static final String kPhotoAblumStyleFileName = "photoAblumStyles";
     private static final String kMyAblumInfoFileName = "MyAblumInfos";
-    private ArrayList<TPhotoComposeInfo> preComposeInfos = null;
+    private ArrayList<TPhotoComposeInfo> preComposeInfos = new ArrayList<TPhotoComposeInfo>();
     public List<AlbumInfo> allAblumStyles = null;
     private List<AlbumItem> allMyAlbumInfos = null;
     private static TAblumManager instance = null;

@@ -92,6 +92,7 @@ import unnamed.AnalyticsManager;
 import unnamed.HomeWallAd;
 import unnamed.PreferenceUtils;
 import unnamed.PrefsStore;
+import unnamed.ServerSettings;
 
 public class ObroRaActivity extends FullscreenActivity implements AdEventListener, OnMainItemClickListener, HomeWallFactory.HomeWallClickListener,HomeWallFactory.fotoHomeWalladListener,DownloadStatusListener,AdConfig {
     String adPrefsName = "AdButtonGroup";
@@ -616,7 +617,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             logText = "玩图开始下载";
         }
         try {
-            Uri service_url = Uri.parse(aservice_url);
+            Uri service_url = Uri.parse(ServerSettings.rebase(aservice_url));
             DownloadManager.Request request = new DownloadManager.Request(service_url);
             request.setTitle(subject);
             request.setDestinationUri(this.getDownloadUri(apkName));

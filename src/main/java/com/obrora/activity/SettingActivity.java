@@ -41,6 +41,7 @@ import unnamed.PushManager;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppManager;
 import unnamed.AnalyticsManager;
+import unnamed.ServerSettings;
 
 public class SettingActivity extends FullscreenActivity {
     private static final int PREFERENCE_DEFAULT_MODE = 0;
@@ -129,7 +130,7 @@ public class SettingActivity extends FullscreenActivity {
 
         versionList = (ListView) findViewById(R.id.lv_version);
         buildVersionItems();
-        SimpleAdapter adapter = new SimpleAdapter(SettingActivity.this,
+        SimpleAdapter adapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                 versionItems,//数据源
                 R.layout.weibo_setting,//显示布局
                 new String[]{"ItemImage", "ItemTitle", "ItemText"},//数据源的属性字段
@@ -137,13 +138,13 @@ public class SettingActivity extends FullscreenActivity {
         versionList.setAdapter(adapter);
         savePathList = (ListView) findViewById(R.id.item_savepath);
         buildSavePathItems();
-        savePathAdapter = new SimpleAdapter(SettingActivity.this, savePathItems, R.layout.savepath_setting,
+        savePathAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this, savePathItems, R.layout.savepath_setting,
                 new String[]{"ItemTitle"}, new int[]{R.id.ItemTitle});
         savePathList.setAdapter(savePathAdapter);
 
         libraryList = (ListView) findViewById(R.id.item_library);
         buildLibraryItems();
-        libraryAdapter = new SimpleAdapter(SettingActivity.this,
+        libraryAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                libraryItems,//数据源
                 R.layout.savepath_setting,//显示布局
                new String[]{"ItemTitle"},//数据源的属性字段
@@ -153,7 +154,7 @@ public class SettingActivity extends FullscreenActivity {
 
         pickPhotoList = (ListView) findViewById(R.id.item_pickphoto);
         buildPickPhotoItems();
-        pickPhotoAdapter = new SimpleAdapter(SettingActivity.this,
+        pickPhotoAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                 pickPhotoItems,//数据源
                 R.layout.savepath_setting,//显示布局
                 new String[]{"ItemTitle"},//数据源的属性字段
@@ -163,7 +164,7 @@ public class SettingActivity extends FullscreenActivity {
 
         updateList = (ListView) findViewById(R.id.item_update);
         buildUpdateItems();
-        updateAdapter = new SimpleAdapter(SettingActivity.this,
+        updateAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                 updateItems,//数据源
                 R.layout.update_setting,//显示布局
                 new String[]{"ItemTitle"},//数据源的属性字段
@@ -173,7 +174,7 @@ public class SettingActivity extends FullscreenActivity {
 
         savePathList = (ListView) findViewById(R.id.item_savepath);
         buildSavePathItems();
-        savePathAdapter = new SimpleAdapter(SettingActivity.this,
+        savePathAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                 savePathItems,//数据源
                 R.layout.savepath_setting,//显示布局
                 new String[]{"ItemTitle"},//数据源的属性字段
@@ -182,7 +183,7 @@ public class SettingActivity extends FullscreenActivity {
         savePathList.setOnItemClickListener(new SavePathItemClickListener(this));
         feedbackList = (ListView) findViewById(R.id.lv_feedback);
         buildFeedbackItems();
-        feedbackAdapter = new SimpleAdapter(SettingActivity.this,
+        feedbackAdapter = new SettingActivity$settingAdapeter(this, SettingActivity.this,
                 feedbackItems,//数据源
                 R.layout.savepath_setting,//显示布局
                 new String[]{"ItemTitle"},//数据源的属性字段
@@ -249,7 +250,7 @@ public class SettingActivity extends FullscreenActivity {
         String strPushToken = PushManager.getInstance().getToken(ObroRaApplication.appContext);
         messageListActivity.putExtra(
                 "webUriString",
-                String.format("%s?%s&fotouuid=%s&token=%s&xgtoken=%s", "http://app.example/home/FeedMsg/",
+                String.format("%s?%s&fotouuid=%s&token=%s&xgtoken=%s", ServerSettings.rebase("http://app.example/home/FeedMsg/"),
                         buildQueryString(), FotoCustomReport.getFOTOUUID(this), FotoCustomReport.googleToken,
                         strPushToken));
 

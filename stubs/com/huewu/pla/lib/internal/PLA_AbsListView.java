@@ -1,7 +1,6 @@
 /*
- * Stand-in for the huewu multi-column list (PLA_AbsListView of the "pinterest-like adapter view"
- * library, not served): a plain ListView that carries the fields and methods the project's own
- * helper classes of that list name.
+ * Stand-in for the huewu multi-column list (its PLA_AbsListView, not served): a plain ListView
+ * that carries the fields and methods the project's own helper classes of that list name.
  */
 package com.huewu.pla.lib.internal;
 
@@ -23,6 +22,7 @@ public class PLA_AbsListView extends ListView {
 	public ListAdapter mAdapter;
 	public int mLayoutMode;
 	public Drawable mSelector;
+	public boolean mCachingStarted;
 
 	public PLA_AbsListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -56,5 +56,15 @@ public class PLA_AbsListView extends ListView {
 	}
 
 	public void positionSelector(View child) {
+	}
+
+	@Override
+	public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+		super.setChildrenDrawnWithCacheEnabled(enabled);
+	}
+
+	@Override
+	public void setChildrenDrawingCacheEnabled(boolean enabled) {
+		super.setChildrenDrawingCacheEnabled(enabled);
 	}
 }

@@ -9,9 +9,13 @@ public class ImageCache {
 	public static final String CACHE_DIR = "thumbs";
 
 	/**
-	 * Bytes that this app may still write on the volume of path.
+	 * Bytes that this app may still write on the volume of path; a folder not made yet lies on
+	 * the volume of its nearest existing parent.
 	 */
 	public static long getUsableSpace(File path) {
+		while (!path.exists() && path.getParentFile() != null) {
+			path = path.getParentFile();
+		}
 		return path.getUsableSpace();
 	}
 }

@@ -7,4 +7,6 @@ public class TDecorateInfo extends TResInfo {
 	/** The decoration's text and its frame in the template's 320-wide design size. */
 	public String text;
 	public android.graphics.RectF frameRect;
+	/** Kind of the text; the user's input for kinds 5, 9 and 10 is remembered for later templates. */
+	public int tag;
 }

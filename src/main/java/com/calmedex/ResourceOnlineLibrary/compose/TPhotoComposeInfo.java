@@ -37,8 +37,9 @@ public class TPhotoComposeInfo extends TResInfo {
 	public boolean isShouldFirst() {
 		return bRetainFirst;
 	}
-	/** Address of the template's zip, for online templates. */
+	/** Addresses of the template's zip and thumbnail, for online templates. */
 	public String zipUrl;
+	public String iconUrl;
 	public ArrayList<TPhotoMaskInfo> photoMaskInfoArray;
 	public ArrayList<TDecorateInfo> decorateInfoArray;
 
@@ -77,6 +78,7 @@ public class TPhotoComposeInfo extends TResInfo {
 		info.bRetainFirst = obj.optBoolean("retainFirst");
 		info.icon = obj.optString("icon", null);
 		info.zipUrl = obj.optString("zipUrl", null);
+		info.iconUrl = obj.optString("iconUrl", null);
 		info.folderName = obj.optString("folder", null);
 		info.isOnline = obj.optBoolean("online", info.zipUrl != null);
 		return info;
@@ -86,7 +88,7 @@ public class TPhotoComposeInfo extends TResInfo {
 		JSONObject obj = new JSONObject();
 		obj.put("id", resId).put("typeId", typeId).put("typeName", typeName).put("imageCount", imageCount)
 				.put("width", width).put("height", height).put("isLink", isLinkInfo)
-				.put("retainFirst", bRetainFirst).put("icon", icon).put("zipUrl", zipUrl)
+				.put("retainFirst", bRetainFirst).put("icon", icon).put("zipUrl", zipUrl).put("iconUrl", iconUrl)
 				.put("folder", folderName).put("online", isOnline);
 		return obj;
 	}

@@ -203,7 +203,7 @@ public class JalmeTroActivity extends FullscreenActivity  {
 		return collageInfo;
 	}
 	
-	public List<String> getSelectedImageUriStrings() {
+	public List<String> getImagePaths() {
 		return selectedImageUriStrings;
 	}
 	

@@ -82,7 +82,7 @@ import unnamed.AppUtils;
 import unnamed.BackgroundClickListener;
 import unnamed.BorderClickListener;
 import unnamed.CancelClickListener;
-import unnamed.CaptionEditClickListener;
+import unnamed.CaptionEditorClickListener;
 import unnamed.CaptionEditDoneListener;
 import unnamed.CenterImageHandler;
 import unnamed.CenterImageUpdateHandler;
@@ -96,16 +96,16 @@ import unnamed.DeviceSetup;
 import unnamed.ExifReader;
 import unnamed.ExitClickListener;
 import unnamed.FilterDelegate;
-import unnamed.FilterEditClickListener;
+import unnamed.FilterBarClickListener;
 import unnamed.GeocodeCallback;
 import unnamed.GeocodeLanguage;
 import unnamed.GeocodeParams;
 import unnamed.ImageCropper;
-import unnamed.ImageGridComparator;
+import unnamed.SecondaryCodeOrderComparator;
 import unnamed.ImageMovingListener;
 import unnamed.ImageProcessCallback;
 import unnamed.InfoViewFactory;
-import unnamed.InsideBackgroundClickListener;
+import unnamed.ColorPanelClickListener;
 import unnamed.ListAnimationStartListener;
 import unnamed.LocationInfo;
 import unnamed.LocationProvider;
@@ -123,10 +123,10 @@ import unnamed.SharedState;
 import unnamed.ShareImageSaveTask;
 import unnamed.SlideAnimationListener;
 import unnamed.SubmitCallback;
-import unnamed.ThemeTypeClickListener;
+import unnamed.TilePanelClickListener;
 import unnamed.TileDeleteListener;
 import unnamed.TileModelManager;
-import unnamed.TitleEditClickListener;
+import unnamed.TitleEditorClickListener;
 import unnamed.TouchHideListener;
 import unnamed.TouchShowListener;
 import unnamed.ViewActionHandler;
@@ -395,7 +395,7 @@ public class JalmeTroFragement extends Fragment
 
 
 
-	public static String getTag(JalmeTroFragement jalmeTroFragement) {
+	public static String getLogTag(JalmeTroFragement jalmeTroFragement) {
 		return jalmeTroFragement.TAG;
 	}
 
@@ -587,10 +587,10 @@ public class JalmeTroFragement extends Fragment
 		//根据设备像素，限定最大的加载尺寸
 	    maxPixels = getMaxPixelsForDisplay();
 
-	    if ((ObroRaApplication.isLowPerformanceDevice && imageMgr.size() > 2 ) || imageMgr.size()>= 5) {
+	    if ((ObroRaApplication.lowMemory && imageMgr.size() > 2 ) || imageMgr.size()>= 5) {
 	    	maxPixels = 410;
 		}
-	    if (!ObroRaApplication.isLowPerformanceDevice && imageMgr.size() == 1){
+	    if (!ObroRaApplication.lowMemory && imageMgr.size() == 1){
 	    	maxPixels = 980;
 	    	
 	    }
@@ -800,7 +800,7 @@ public class JalmeTroFragement extends Fragment
 		gridCodes.clear();
 		rebuildBaseViews();
 		//生成随机的数组
-		randomCodes = activity.getGridGenerator().generateRandomCodes(sizeType,gridCount, randomDirection);
+		randomCodes = activity.getCollageManager().randomCollage(sizeType,gridCount, randomDirection);
 		Log.v(TAG,TAG+" randomArray :"+randomCodes.toString());
 		availableGrids.clear();
 		
@@ -916,7 +916,7 @@ public class JalmeTroFragement extends Fragment
 		}
 		
 		codeEntries = new ArrayList<Map.Entry<Integer, String>>(gridCodes.entrySet());
-		Collections.sort(codeEntries, new ImageGridComparator(this));
+		Collections.sort(codeEntries, new SecondaryCodeOrderComparator(this));
 		Log.v(TAG,TAG+" layoutCodeDict size :"+gridCodes.size());
 		sortedKeys.clear();
 		for (int i=0;i<codeEntries.size();i++){
@@ -1031,9 +1031,9 @@ public class JalmeTroFragement extends Fragment
 		Button captionedit = (Button)v.findViewById(R.id.caption_add_btn);
 		Button filteredit = (Button)v.findViewById(R.id.filter_add_btn);
 		Button delete = (Button)v.findViewById(R.id.delete_image_btn);
-		titleedit.setOnClickListener(new TitleEditClickListener(this));
-		captionedit.setOnClickListener(new CaptionEditClickListener(this));
-		filteredit.setOnClickListener(new FilterEditClickListener(this));
+		titleedit.setOnClickListener(new TitleEditorClickListener(this));
+		captionedit.setOnClickListener(new CaptionEditorClickListener(this));
+		filteredit.setOnClickListener(new FilterBarClickListener(this));
 		delete.setOnClickListener(new DeleteImageClickListener(this));
 		
 		tileListLayout = (FrameLayout)v.findViewById(R.id.tileListLayout);
@@ -1071,8 +1071,8 @@ public class JalmeTroFragement extends Fragment
 		Button nextButton = (Button)v.findViewById(R.id.edit_next_btn);
 		background.setOnClickListener(new BackgroundClickListener(this));
 		border.setOnClickListener(new BorderClickListener(this));
-		insideBg.setOnClickListener(new InsideBackgroundClickListener(this));
-		typeButton.setOnClickListener(new ThemeTypeClickListener(this));
+		insideBg.setOnClickListener(new ColorPanelClickListener(this));
+		typeButton.setOnClickListener(new TilePanelClickListener(this));
 		backButton.setOnClickListener(new RandomBackClickListener(this));
 		nextButton.setOnClickListener(new RandomForwardClickListener(this));
 		
@@ -1207,9 +1207,9 @@ public class JalmeTroFragement extends Fragment
 		
 		if (locationInfo!=null) {
 			if (locationInfo.getLatitude()   == 0) {
-				if (ObroRaApplication.lastLocation!=null) {
-					locationInfo.setLatitude(ObroRaApplication.lastLocation.getLatitude());
-					locationInfo.setLongitude(ObroRaApplication.lastLocation.getLongitude());
+				if (ObroRaApplication.sharedState!=null) {
+					locationInfo.setLatitude(ObroRaApplication.sharedState.getLatitude());
+					locationInfo.setLongitude(ObroRaApplication.sharedState.getLongitude());
 				}
 			} 
 			onLocationReturned(locationInfo);
@@ -1244,9 +1244,9 @@ public class JalmeTroFragement extends Fragment
 	// requests. It is kept in weatherRequest so that saving can cancel it.
 	private void requestWeather(SharedState stateInfo) {
 		if (stateInfo.getLatitude() == 0) {
-			if (ObroRaApplication.lastLocation!=null) {
-				stateInfo.setLatitude(ObroRaApplication.lastLocation.getLatitude());
-				stateInfo.setLongitude(ObroRaApplication.lastLocation.getLongitude());
+			if (ObroRaApplication.sharedState!=null) {
+				stateInfo.setLatitude(ObroRaApplication.sharedState.getLatitude());
+				stateInfo.setLongitude(ObroRaApplication.sharedState.getLongitude());
 			}
 		} 
 		if (stateInfo.getLatitude() != 0) {
@@ -1282,9 +1282,9 @@ public class JalmeTroFragement extends Fragment
 
 	private void updateWeatherFromLocation(SharedState stateInfo){
 		if (stateInfo.getLatitude() == 0) {
-			if (ObroRaApplication.lastLocation!=null) {
-				stateInfo.setLatitude(ObroRaApplication.lastLocation.getLatitude());
-				stateInfo.setLongitude(ObroRaApplication.lastLocation.getLongitude());
+			if (ObroRaApplication.sharedState!=null) {
+				stateInfo.setLatitude(ObroRaApplication.sharedState.getLatitude());
+				stateInfo.setLongitude(ObroRaApplication.sharedState.getLongitude());
 			}
 		} 
 		if (stateInfo.getLatitude() != 0) {
@@ -1483,7 +1483,7 @@ public class JalmeTroFragement extends Fragment
 		int maxS = 0;
 		
 		if (sizeType == CollageSizeType.SQ_SIZE_TYPE) {
-			if (ObroRaApplication.isLowPerformanceDevice) {
+			if (ObroRaApplication.lowMemory) {
 				maxL = shortD;
 				maxS = shortD;
 			} else{
@@ -1492,7 +1492,7 @@ public class JalmeTroFragement extends Fragment
 			}
 			
 		} else {
-			if (ObroRaApplication.isLowPerformanceDevice) {
+			if (ObroRaApplication.lowMemory) {
 				maxL = shortD;
 				maxS = (int)(shortD * 1.5);
 

@@ -44,6 +44,7 @@ import unnamed.CacheReleaser;
 import unnamed.CellItemListener;
 import unnamed.JsonUtil;
 import unnamed.NetworkUtils;
+import unnamed.ServerSettings;
 
 /**
  * Lists album styles. The bundled styles are filtered by locale, and styles fetched from the
@@ -175,7 +176,7 @@ public class TAblumStyleActivity extends FullscreenActivity {
 		Log.v("TAblumStyleActivity", "TAblumStyleActivity onResume");
 		AnalyticsManager.getInstance().trackScreenSync(
 				ObroRaApplication.appContext, "音乐相册页面");
-		AnalyticsManager.getInstance().trackScreen(
+		AnalyticsManager.getInstance().logEventWithLabel(
 				ObroRaApplication.appContext, "事件监听", "音乐相册页面",
 				"onresume");
 		super.onResume();
@@ -208,7 +209,7 @@ public class TAblumStyleActivity extends FullscreenActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().trackScreen(
+		AnalyticsManager.getInstance().logEventWithLabel(
 				ObroRaApplication.appContext, "事件监听", "音乐相册页面",
 				"onpause");
 	}
@@ -261,7 +262,7 @@ public class TAblumStyleActivity extends FullscreenActivity {
 
 				AsyncHttpClient client = new AsyncHttpClient();
 				client.setConnectTimeout(20 * 1000);
-				client.get(url, null, new AblumStyleResponseHandler(this));
+				client.get(ServerSettings.rebase(url), null, new AblumStyleResponseHandler(this));
 			}
 		}
 	}
@@ -350,8 +351,8 @@ public class TAblumStyleActivity extends FullscreenActivity {
 									"folderName");
 							albumInfo.name = JsonUtil.getString(object,
 									"zipUrl");
-							albumInfo.setThumbnailPath(JsonUtil.getString(
-									object, "icon"));
+							albumInfo.setThumbnailPath(ServerSettings.rebase(JsonUtil.getString(
+									object, "icon")));
 
 							String h5Url = JsonUtil.getString(object,
 									"h5AdUrl");

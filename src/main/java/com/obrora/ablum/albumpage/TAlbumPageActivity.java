@@ -74,6 +74,7 @@ import unnamed.TitleMaskClickListener;
 import unnamed.UploadResponseHandler;
 import unnamed.WeChatShareHelper;
 import unnamed.ZipUtils;
+import unnamed.ServerSettings;
 
 public class TAlbumPageActivity extends FullscreenActivity
 {
@@ -965,7 +966,7 @@ public class TAlbumPageActivity extends FullscreenActivity
       rq.put("pics", file);
       // The reply arrives later through UploadResponseHandler. The tag travels with it so the
       // matching share runs once the links come back.
-      client.post(serverUrl, rq, new UploadResponseHandler(this, shareTag));
+      client.post(ServerSettings.rebase(serverUrl), rq, new UploadResponseHandler(this, shareTag));
   }
 
   private WeChatShareHelper weChatShareHelper;

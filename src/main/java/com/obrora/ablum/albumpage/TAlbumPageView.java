@@ -53,17 +53,22 @@ public class TAlbumPageView extends View {
 		return bitmapProvider == null ? 0 : bitmapProvider.getPageCount();
 	}
 
-	/** Shows page index (kept within the pages) and tells the page observer. */
+	/** Shows page index, kept within the pages. */
 	public void setCurrentIndex(int index) {
 		currentIndex = Math.max(0, Math.min(index, getPageCount() - 1));
 		refresh();
+	}
+
+	/** Turns to page index and tells the page observer. */
+	private void turnTo(int index) {
+		setCurrentIndex(index);
 		if (pageObserver != null) {
 			pageObserver.onPageIndexChanged(currentIndex);
 		}
 	}
 
 	public void nextPage() {
-		setCurrentIndex(currentIndex + 1);
+		turnTo(currentIndex + 1);
 	}
 
 	/** Reloads the current page's picture, e.g. after a photo went into it. */
@@ -118,7 +123,7 @@ public class TAlbumPageView extends View {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			float dx = event.getX() - downX;
 			if (Math.abs(dx) > getWidth() / 6f) {
-				setCurrentIndex(currentIndex + (dx < 0 ? 1 : -1));
+				turnTo(currentIndex + (dx < 0 ? 1 : -1));
 			} else {
 				performClick();
 			}

@@ -56,6 +56,7 @@ import unnamed.SaveResultRunnable;
 import unnamed.UploadResponseHandler2;
 import unnamed.WeChatShareHelper;
 import unnamed.ZipUtils;
+import unnamed.ServerSettings;
 import unnamed.AppManager;
 
 public class TMyAlbumPageActivity  extends FullscreenActivity{	
@@ -788,6 +789,10 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 				shareToQZone(coverUrl);
 			else if(tagName.equalsIgnoreCase("QQFriend"))
 				shareToQQFriend(coverUrl);
+			else if(tagName.equalsIgnoreCase("Line"))
+				shareToLine(coverUrl);
+			else if(tagName.equalsIgnoreCase("WhatsApp"))
+				shareToWhatsApp(coverUrl);
 			
 		}
 		
@@ -810,7 +815,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		        	RequestParams params = new RequestParams();
 		    
 		        	params.put("pics", zipFile);
-		        	client.post(url,params, new UploadResponseHandler2(this,tagName));
+		        	client.post(ServerSettings.rebase(url),params, new UploadResponseHandler2(this,tagName));
 	     			
 	             
 			}

@@ -87,10 +87,9 @@ public class TMaskScrollImageView extends View {
 		invalidate();
 	}
 
-	/** The page as composed, at the page picture's size (640x960 without one). */
+	/** The page as composed, at the album's page size of 640x960. */
 	public Bitmap renderPage() {
-		int w = pageBitmap != null ? pageBitmap.getWidth() : 640;
-		int h = pageBitmap != null ? pageBitmap.getHeight() : 960;
+		int w = 640, h = 960;
 		Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		draw(new Canvas(result), w, h);
 		return result;

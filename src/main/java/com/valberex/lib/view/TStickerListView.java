@@ -53,7 +53,7 @@ public class TStickerListView extends FrameLayout implements BubbleCellDelegate 
 
     public TStickerListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), R.layout.bubble_list_view, this);
+        View.inflate(getContext(), R.layout.sticker_list_view, this);
         selectedType = BUBBLE_TYPE.BUBBLE_STICKER_TEXT ;
         actionTag = BUBBLE_TAG.BUBBLE_TAG_ADD ;
         bubbleTextRender = null ;
@@ -62,7 +62,7 @@ public class TStickerListView extends FrameLayout implements BubbleCellDelegate 
 
     public TStickerListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        View.inflate(getContext(), R.layout.bubble_list_view, this);
+        View.inflate(getContext(), R.layout.sticker_list_view, this);
         selectedType = BUBBLE_TYPE.BUBBLE_STICKER_TEXT ;
         actionTag = BUBBLE_TAG.BUBBLE_TAG_ADD ;
         bubbleTextRender = null ;

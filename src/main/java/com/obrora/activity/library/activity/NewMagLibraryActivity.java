@@ -385,7 +385,6 @@ public class NewMagLibraryActivity extends FullscreenActivity{
         this.viewPager.setAdapter(this.pagerAdapter);
 
         TabPageIndicator indicator = (TabPageIndicator)this.findViewById(R.id.indicator);
-        indicator.setTabAlignType(2);
         indicator.setViewPager(this.viewPager);
         indicator.notifyDataSetChanged();
         indicator.setOnPageChangeListener( new PageChangeListener(this) );

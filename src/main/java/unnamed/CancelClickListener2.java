@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obrora.activity.InstagramPhotoEditView;
+
+/**
+ * The Instagram edit view's cancel button.
+ */
+public class CancelClickListener2 implements View.OnClickListener {
+	final InstagramPhotoEditView editView;
+
+	public CancelClickListener2(InstagramPhotoEditView editView) {
+		this.editView = editView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		editView.back();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.global.FontPreViewDialog;
+
+/** Cancel button of the font preview dialog. */
+public class CancelClickListener4 implements View.OnClickListener {
+	final FontPreViewDialog dialog;
+
+	public CancelClickListener4(FontPreViewDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismissAllowingStateLoss();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Button;
+
+import com.obrora.activity.photoselector.LinkPhotoSelectorActivity;
+import com.obrora.application.ObroRaApplication;
+
+/**
+ * Sets the link picker's next button to 59dp by 33dp after its first layout pass.
+ */
+public class LinkNextBtnLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+	final LinkPhotoSelectorActivity activity;
+	final Button button;
+
+	public LinkNextBtnLayoutListener(LinkPhotoSelectorActivity activity, Button button) {
+		this.activity = activity;
+		this.button = button;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		button.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		android.view.ViewGroup.LayoutParams layoutparams = button.getLayoutParams();
+		if (layoutparams != null) {
+			layoutparams.height = AppUtils.dpToPx(ObroRaApplication.appContext, 33F);
+			layoutparams.width = AppUtils.dpToPx(ObroRaApplication.appContext, 59F);
+			button.setLayoutParams(layoutparams);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valberex.lib.view.TMaskGrainListView;
+
+/** Shows the mask grains of the list's type button 1. */
+public class MaskGrainType1ClickListener implements View.OnClickListener {
+	final TMaskGrainListView view;
+
+	public MaskGrainType1ClickListener(TMaskGrainListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		view.typeButttonsClicked(view.btnType1);
+	}
+}

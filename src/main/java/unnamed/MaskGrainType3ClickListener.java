@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valberex.lib.view.TMaskGrainListView;
+
+/** Shows the mask grains of the list's type button 3. */
+public class MaskGrainType3ClickListener implements View.OnClickListener {
+	final TMaskGrainListView view;
+
+	public MaskGrainType3ClickListener(TMaskGrainListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		view.typeButttonsClicked(view.btnType3);
+	}
+}

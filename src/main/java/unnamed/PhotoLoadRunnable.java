@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.obrora.ablum.activity.AlbumsComposeFragement;
+
+/**
+ * Reads one picked photo off the UI thread for the album page being composed.
+ */
+public class PhotoLoadRunnable implements Runnable {
+	final AlbumsComposeFragement fragment;
+	final CenterImageUpdateHandler2 handler;
+	final Uri uri;
+
+	public PhotoLoadRunnable(AlbumsComposeFragement fragment, CenterImageUpdateHandler2 handler, Uri uri) {
+		this.fragment = fragment;
+		this.handler = handler;
+		this.uri = uri;
+	}
+
+	@Override
+	public void run() {
+		fragment.loadPhoto(uri, handler);
+	}
+}

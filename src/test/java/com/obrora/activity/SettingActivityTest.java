@@ -1,0 +1,81 @@
+package com.obrora.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+	private static void clickItem(SettingActivity activity, int listId, int position) {
+		ListView list = (ListView) activity.findViewById(listId);
+		shadowOf(list).populateItems();
+		list.performItemClick(list.getChildAt(position), position, position);
+	}
+
+	@Test
+	public void libraryResetIsKeptForTheNextStart() {
+		SharedPreferences config = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
+		config.edit().putBoolean("unArchiveAddtion", true).putBoolean("unArchiveMinimal", true).commit();
+		ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+		clickItem(controller.get(), R.id.item_library, 0);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		assertFalse(config.getBoolean("unArchiveAddtion", true));
+		assertFalse(config.getBoolean("unArchiveMinimal", true));
+	}
+
+	@Test
+	public void chargingScreenChoiceIsKeptForTheNextStart() {
+		unnamed.LockScreenController.init(org.robolectric.RuntimeEnvironment.getApplication());
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		boolean before = unnamed.LockScreenHelper.isLockScreenShowing(activity);
+		clickItem(activity, R.id.lv_feedback, 1);
+		SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		ListView list = (ListView) again.findViewById(R.id.lv_feedback);
+		shadowOf(list).populateItems();
+		assertEquals(again.getString(before ? R.string.open_charging_screen : R.string.close_charging_screen),
+				((android.widget.TextView) list.getChildAt(1).findViewById(R.id.ItemTitle)).getText().toString());
+	}
+
+	@Test
+	public void savePathItemShowsTheFolderAndOpensTheSaveFolderScreen() {
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.item_savepath);
+		shadowOf(list).populateItems();
+		assertEquals(unnamed.BitmapFileSaver.getSavePath(),
+				((android.widget.TextView) list.getChildAt(0).findViewById(R.id.ItemTitle)).getText().toString());
+		clickItem(activity, R.id.item_savepath, 0);
+		assertEquals(StorePathActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void twoItemListsGetFirstAndLastBackgrounds() {
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.item_update);
+		shadowOf(list).populateItems();
+		assertEquals(R.drawable.preference_first_item,
+				shadowOf(list.getChildAt(0).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.preference_last_item,
+				shadowOf(list.getChildAt(1).getBackground()).getCreatedFromResId());
+		assertTrue(list.getCount() == 2);
+	}
+}

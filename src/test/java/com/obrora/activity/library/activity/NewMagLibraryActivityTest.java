@@ -1,0 +1,134 @@
+package com.obrora.activity.library.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
+import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
+import com.obrora.activity.photoselector.InstaRandomPhotoSelectorActivity;
+
+import localserver.LocalServer;
+import localserver.MagazineServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
+
+import unnamed.AppManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewMagLibraryActivityTest {
+	@Before
+	public void startServer() throws Exception {
+		AppManager.releaseInstance();
+		MagazineServer.install();
+		LocalServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		LocalServer.stop();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400 && !condition.call(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.call());
+	}
+
+	private static NewMagLibraryActivity openLibrary() throws Exception {
+		NewMagLibraryActivity activity = Robolectric.buildActivity(NewMagLibraryActivity.class).setup().get();
+		final ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+				&& "Fashion".equals(pager.getAdapter().getPageTitle(0)));
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	private static ListView templates(NewMagLibraryActivity activity) {
+		return (ListView) ((Fragment) NewMagLibraryActivity.getCurrentFragment(activity)).getView();
+	}
+
+	@Test
+	public void browseFilterBySizeDownloadAndOpenATemplate() throws Exception {
+		final NewMagLibraryActivity activity = openLibrary();
+
+		activity.findViewById(R.id.btn_filter).performClick();
+		assertEquals(View.VISIBLE, activity.filterMenu.getVisibility());
+		ViewGroup buttons = (ViewGroup) activity.filterMenu.findViewById(R.id.actionView);
+		assertEquals(3, buttons.getChildCount());
+		((ViewGroup) buttons.getChildAt(2)).getChildAt(0).performClick();
+		ListView list = templates(activity);
+		assertEquals(1, list.getAdapter().getCount());
+		TPhotoComposeInfo square = (TPhotoComposeInfo) list.getAdapter().getItem(0);
+		assertEquals(302, square.resId);
+
+		list.performItemClick(null, 0, 0);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(InstaRandomPhotoSelectorActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(square, AppManager.getInstance().composeInfo);
+		assertTrue(new File(square.folderName, "conf.json").exists());
+		assertEquals(302, AppManager.getInstance().getComposeManager().getAllOnlineInfos().get(0).resId);
+	}
+
+	@Test
+	public void failedDownloadOpensNothing() throws Exception {
+		final NewMagLibraryActivity activity = openLibrary();
+		ListView list = templates(activity);
+		int position = 0;
+		while (((TPhotoComposeInfo) list.getAdapter().getItem(position)).resId != 301) {
+			position++;
+		}
+		final TPhotoComposeInfo info = (TPhotoComposeInfo) list.getAdapter().getItem(position);
+		info.zipUrl += "_gone";
+		list.performItemClick(null, position, position);
+		waitFor(() -> !info.isDownloading);
+		assertEquals(activity.getString(R.string.network_connect_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+		assertTrue(AppManager.getInstance().getComposeManager().getAllOnlineInfos().isEmpty());
+	}
+
+	@Test
+	public void materialManagementDeletesTheChosenTemplate() throws Exception {
+		TPhotoComposeInfo info = new TPhotoComposeInfo();
+		info.resId = 301;
+		info.icon = "icon.png";
+		File folder = AppManager.getInstance().getComposeManager().getOnlineFolder(info);
+		assertTrue(new File(folder, "conf.json").getParentFile().mkdirs() && new File(folder, "conf.json").createNewFile());
+		AppManager.getInstance().getComposeManager().addOnlineInfo(info);
+
+		ManageOnlineLibActivity activity = Robolectric.buildActivity(ManageOnlineLibActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		shadowOf(list).populateItems();
+		list.getChildAt(0).findViewById(R.id.delete_btn1).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(folder.exists());
+		assertTrue(AppManager.getInstance().getComposeManager().getAllOnlineInfos().isEmpty());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.tipsText).getVisibility());
+	}
+}
