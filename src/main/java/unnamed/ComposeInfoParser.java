@@ -7,12 +7,13 @@ import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMaskInfo;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
- * Reads an album page's conf.json: its preview picture, size, and the photo masks and text
+ * Reads an album page's or a template's conf.json: its preview picture, size, and the photo masks and text
  * decorations with their frames in the page's 320x480 design size, e.g.
  * {"previewUrl":"preview.jpg","masks":[{"frame":[20,60,280,300]}],"decorates":[{"text":"Hi","frame":[20,400,280,40]}]}.
  */
@@ -25,6 +26,12 @@ public class ComposeInfoParser {
 		info.previewUrl = JsonUtil.getString(json, "previewUrl");
 		info.width = JsonUtil.getInt(json, "width", 320);
 		info.height = JsonUtil.getInt(json, "height", 480);
+		readFrames(json, info);
+		return info;
+	}
+
+	/** The photo masks and text decorations of a page or template; imageCount follows the masks. */
+	public static void readFrames(JSONObject json, TPhotoComposeInfo info) {
 		info.photoMaskInfoArray = new ArrayList<TPhotoMaskInfo>();
 		JSONArray masks = JsonUtil.getJSONArray(json, "masks");
 		for (int i = 0; masks != null && i < masks.length(); i++) {
@@ -42,9 +49,27 @@ public class ComposeInfoParser {
 			decorate.resId = i;
 			decorate.text = JsonUtil.getString(obj, "text");
 			decorate.frameRect = readFrame(obj);
+			decorate.tag = JsonUtil.getInt(obj, "tag");
 			info.decorateInfoArray.add(decorate);
 		}
-		return info;
+	}
+
+	/** Writes the masks and decorations back in the form readFrames reads. */
+	public static void writeFrames(TPhotoComposeInfo info, JSONObject json) throws JSONException {
+		JSONArray masks = new JSONArray();
+		for (TPhotoMaskInfo mask : info.photoMaskInfoArray) {
+			masks.put(new JSONObject().put("frame", frame(mask.frameRect)));
+		}
+		JSONArray decorates = new JSONArray();
+		for (TDecorateInfo decorate : info.decorateInfoArray) {
+			decorates.put(new JSONObject().put("text", decorate.text).put("tag", decorate.tag)
+					.put("frame", frame(decorate.frameRect)));
+		}
+		json.put("masks", masks).put("decorates", decorates);
+	}
+
+	private static JSONArray frame(RectF r) throws JSONException {
+		return new JSONArray().put(r.left).put(r.top).put(r.width()).put(r.height());
 	}
 
 	private static RectF readFrame(JSONObject obj) {

@@ -3,12 +3,14 @@ package com.obrora.application;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.brinedor.autowakeup.BGService;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
 import com.flurry.android.FlurryAgent;
@@ -155,6 +157,8 @@ public class ObroRaApplication extends Application implements Parcelable {
 			}
 
 			AdImageConfig.defaultBackgroundRes = R.drawable.bg;
+
+			startService(new Intent(appContext, BGService.class));
 			
 		} catch (Exception e) {
 			Crashlytics.logException(e);

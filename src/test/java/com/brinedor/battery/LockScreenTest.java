@@ -36,6 +36,7 @@ public class LockScreenTest {
 
 	/** Plugs in and lets the service act on it; returns the activity it started, if any. */
 	private static Intent plugIn(Application app, ServiceController<BatteryCoreService> service) {
+		shadowOf(app).clearStartedServices();
 		app.sendBroadcast(battery(0, 40));
 		app.sendBroadcast(battery(BatteryManager.BATTERY_PLUGGED_AC, 40));
 		shadowOf(Looper.getMainLooper()).idle();

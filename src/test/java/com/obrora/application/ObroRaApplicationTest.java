@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brinedor.autowakeup.BGService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.AdImageConfig;
@@ -26,5 +28,7 @@ public class ObroRaApplicationTest {
 		assertTrue(ImageLoader.getInstance().isInited());
 		assertEquals(R.drawable.gr_defaultad_en, AdImageConfig.defaultAdImageRes);
 		assertEquals(R.drawable.bg, AdImageConfig.defaultBackgroundRes);
+		assertEquals(BGService.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedService().getComponent().getClassName());
 	}
 }

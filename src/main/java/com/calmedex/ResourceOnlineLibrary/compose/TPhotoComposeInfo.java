@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ComposeInfoParser;
+
 /**
  * A compose template (magazine, link strip or album page): its kind, photo count, size and where
  * its files are; online templates also carry their download address and state.
@@ -81,6 +83,9 @@ public class TPhotoComposeInfo extends TResInfo {
 		info.iconUrl = obj.optString("iconUrl", null);
 		info.folderName = obj.optString("folder", null);
 		info.isOnline = obj.optBoolean("online", info.zipUrl != null);
+		if (obj.has("masks")) {
+			ComposeInfoParser.readFrames(obj, info);
+		}
 		return info;
 	}
 
@@ -90,6 +95,9 @@ public class TPhotoComposeInfo extends TResInfo {
 				.put("width", width).put("height", height).put("isLink", isLinkInfo)
 				.put("retainFirst", bRetainFirst).put("icon", icon).put("zipUrl", zipUrl).put("iconUrl", iconUrl)
 				.put("folder", folderName).put("online", isOnline);
+		if (photoMaskInfoArray != null && decorateInfoArray != null) {
+			ComposeInfoParser.writeFrames(this, obj);
+		}
 		return obj;
 	}
 }

@@ -84,6 +84,8 @@ public class NewMagLibraryActivityTest {
 		assertEquals(1, list.getAdapter().getCount());
 		TPhotoComposeInfo square = (TPhotoComposeInfo) list.getAdapter().getItem(0);
 		assertEquals(302, square.resId);
+		assertEquals(1, square.photoMaskInfoArray.size());
+		assertEquals("My Day", square.decorateInfoArray.get(0).text);
 
 		list.performItemClick(null, 0, 0);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
