@@ -27,9 +27,9 @@ public class LinkSizeComparator implements Comparator<Object>
             // Arguments that are not LinkItem, or missing metadata on either side, compare as
             // equal (0).
             if (lhsMetadata != null && rhsMetadata != null) {
-                if (lhsMetadata.getWidth() > rhsMetadata.getHeight()) {
+                if (lhsMetadata.getWidth() > rhsMetadata.getWidth()) {
                     returnValue = 1;
-                } else if (lhsMetadata.getWidth() < rhsMetadata.getHeight()) {
+                } else if (lhsMetadata.getWidth() < rhsMetadata.getWidth()) {
                     returnValue = -1;
                 } else {
                     returnValue = 0;

@@ -13,12 +13,10 @@ import java.util.List;
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 /**
- * The theme panels of each theme, as the tile list shows them, and the background value last
- * chosen for them (a colour Integer or a pattern name).
+ * The theme panels of each theme, as the tile list shows them, and their pattern bitmaps.
  */
 public class ThemeManager {
 	private static ThemeManager instance;
-	public Object selectedValue;
 
 	public static ThemeManager getInstance() {
 		if (instance == null)

@@ -14,6 +14,7 @@ import java.util.List;
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.ThemeManager;
+import unnamed.TileModelManager;
 import unnamed.ResultItem;
 
 /**
@@ -86,7 +87,7 @@ public class GridAdapter extends BaseAdapter {
 
 		// An Integer is applied as a color and a String names an "icon_"-prefixed bitmap. Any
 		// other value leaves the background as the recycled view had it.
-		Object selectedValue = ThemeManager.getInstance().selectedValue;
+		Object selectedValue = TileModelManager.getInstance().tileColor;
 		if(selectedValue instanceof Integer)
 		{
 			bgIconView.setBackgroundColor(((Integer)selectedValue).intValue());

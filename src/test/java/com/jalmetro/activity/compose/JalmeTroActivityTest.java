@@ -186,6 +186,8 @@ public class JalmeTroActivityTest {
 			if (!(v instanceof TCollageScrollImageView))
 				panel = v;
 		assertEquals(activity.getResources().getIntArray(R.array.tile_colors)[3], ((ColorDrawable) panel.getBackground()).getColor());
+		View tile = grid.getAdapter().getView(0, null, grid).findViewById(R.id.bgicon);
+		assertEquals(activity.getResources().getIntArray(R.array.tile_colors)[3], ((ColorDrawable) tile.getBackground()).getColor());
 	}
 
 	@Test

@@ -137,6 +137,19 @@ public class MagComposeActivityTest {
 	}
 
 	@Test
+	public void withoutAChosenTemplateABuiltInOneForThatManyPhotosIsUsed() throws Exception {
+		unnamed.AppManager.getInstance().composeInfo = null;
+		ArrayList<String> uris = new ArrayList<String>();
+		for (int color : new int[] {Color.RED, Color.GREEN, Color.BLUE})
+			uris.add(photo(color + ".jpg", color));
+		MagComposeActivity magazine = Robolectric.buildActivity(MagComposeActivity.class,
+				new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris)).setup().get();
+		MagComposeFragement built = (MagComposeFragement) magazine.getSupportFragmentManager().findFragmentById(R.id.materials_contrainer);
+		assertEquals(3, built.photoViews.size());
+		assertEquals(3, magazine.getComposeInfo().photoMaskInfoArray.size());
+	}
+
+	@Test
 	public void gifDecorationPlaysItsFrames() throws Exception {
 		ViewGroup layer = (ViewGroup) activity.findViewById(R.id.gif_layer);
 		com.obrora.activity.view.TDecorateGifView gif = (com.obrora.activity.view.TDecorateGifView) layer.getChildAt(0);

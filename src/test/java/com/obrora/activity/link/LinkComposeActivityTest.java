@@ -39,10 +39,10 @@ import unnamed.BitmapFileSaver;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LinkComposeActivityTest {
 
-	/** A one-colour JPEG of the given size and EXIF date. */
-	private static String photo(String name, int color, int size, String date) throws Exception {
+	/** A one-colour JPEG of the given width, height and EXIF date. */
+	private static String photo(String name, int color, int width, int height, String date) throws Exception {
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-		Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -53,12 +53,12 @@ public class LinkComposeActivityTest {
 		return Uri.fromFile(file).toString();
 	}
 
-	/** Picked red (2021, 40px), blue (2019, 80px), green (2020, 60px); template 16 is style 0. */
+	/** Picked red (2021, 40x100), blue (2019, 80x20), green (2020, 60x60); template 16 is style 0. */
 	private static LinkComposeActivity open() throws Exception {
 		ArrayList<String> uris = new ArrayList<String>();
-		uris.add(photo("a.jpg", Color.RED, 40, "2021:05:01 10:00:00"));
-		uris.add(photo("b.jpg", Color.BLUE, 80, "2019:05:01 10:00:00"));
-		uris.add(photo("c.jpg", Color.GREEN, 60, "2020:05:01 10:00:00"));
+		uris.add(photo("a.jpg", Color.RED, 40, 100, "2021:05:01 10:00:00"));
+		uris.add(photo("b.jpg", Color.BLUE, 80, 20, "2019:05:01 10:00:00"));
+		uris.add(photo("c.jpg", Color.GREEN, 60, 60, "2020:05:01 10:00:00"));
 		Intent intent = new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris).putExtra("SelectedComposeInfoResId", 16);
 		return Robolectric.buildActivity(LinkComposeActivity.class, intent).setup().get();
 	}
