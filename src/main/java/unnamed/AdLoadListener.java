@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Receives the outcome of a native ad request.
+ * Receives the outcome of a native ad request (the stand-ins here never report one).
  */
 public interface AdLoadListener {
-	void onAdLoadFailed();
 }

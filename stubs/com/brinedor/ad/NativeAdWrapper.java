@@ -11,7 +11,8 @@ public class NativeAdWrapper {
 	public static void initNativeSDK(Context context, List<Class<?>> activities) {
 	}
 
+	/** No ad screen was opened, so no result is an ad's: true hands each one on to the screen. */
 	public static boolean nativeAdHandleResult(int requestCode, int resultCode, Intent data, Activity activity) {
-		return false;
+		return true;
 	}
 }

@@ -52,7 +52,7 @@ public class ShareEditActivity extends FullscreenActivity {
 		int renrenlogin = getSharedPreferences("com.calmedex.android.CalmedexSetting", 0)
 				.getInt("com.calmedex.android.weibo.renren_status", 0);
 		if (renrenlogin == 1) {
-			new RenrenShareTask(this, this).execute();
+			new RenrenShareTask(this, this).execute(new String[0]);
 		} else {
 			startActivity(new Intent(this, RenrenAuthroizeActivity.class));
 		}
