@@ -24,7 +24,10 @@ public class ThemeManager {
 		return instance;
 	}
 
-	/** The panels of a theme; the default (and no) theme has one entry without a panel. */
+	/**
+	 * The panels of a theme; the default theme offers the panels of every theme, in the order of
+	 * the tile list's tabs, each keeping its own theme; no theme has one entry without a panel.
+	 */
 	public List<ResultItem> getItemsByType(THEME_TYPE type) {
 		List<ResultItem> items = new ArrayList<ResultItem>();
 		switch (type) {
@@ -43,6 +46,11 @@ public class ThemeManager {
 			break;
 		case THEME_CHECKIN_TYPE:
 			add(items, type, R.drawable.menu_checkin_gr, "PlaceInfoView", 1, 3, 9, 10, 12, 13);
+			break;
+		case THEME_DEFAULT_TYPE:
+			for (THEME_TYPE theme : new THEME_TYPE[] { THEME_TYPE.THEME_MOOD_TYPE, THEME_TYPE.THEME_FOOD_TYPE,
+					THEME_TYPE.THEME_TRAVEL_TYPE, THEME_TYPE.THEME_WEATHER_TYPE, THEME_TYPE.THEME_CHECKIN_TYPE })
+				items.addAll(getItemsByType(theme));
 			break;
 		default:
 			items.add(new ResultItem(type, "", R.drawable.menu_default_gr));

@@ -748,6 +748,7 @@ public class JalmeTroFragement extends Fragment
 				extraSlotCount = 0;
 			} else {
 				activity.getCollageInfo().themeType = THEME_TYPE.THEME_DEFAULT_TYPE;
+				tileModel = TileModelManager.getInstance().getTileModel(THEME_TYPE.THEME_DEFAULT_TYPE);
 			}
 		} 
 		

@@ -191,6 +191,32 @@ public class JalmeTroActivityTest {
 	}
 
 	@Test
+	public void defaultThemeFillsTheSlotOfOnePhotoAndAfterAPanel() throws Exception {
+		JalmeTroActivity activity = open(1);
+		assertEquals(1, cells(activity, BaseView.class).size() - cells(activity, TCollageScrollImageView.class).size());
+		assertTiled(activity, 2);
+		activity.findViewById(R.id.edit_type_btn).performClick();
+		TileListView tiles = (TileListView) activity.findViewById(R.id.tilelistview);
+		GridView grid = tiles.gridView;
+		for (View tab : new View[] { tiles.btnFood, tiles.btnDefault }) {
+			tab.performClick();
+			tiles.onItemClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+		}
+		assertEquals(activity.getString(R.string.defaulttheme), ((TextView) activity.findViewById(R.id.edit_type_btn)).getText().toString());
+		assertEquals(1, cells(activity, BaseView.class).size() - cells(activity, TCollageScrollImageView.class).size());
+		assertTiled(activity, 2);
+	}
+
+	@Test
+	public void deletingDownToOnePhotoGivesTheSlotThePanel() throws Exception {
+		JalmeTroActivity activity = open(2);
+		cells(activity, TCollageScrollImageView.class).get(1).performClick();
+		activity.findViewById(R.id.delete_image_btn).performClick();
+		assertEquals(1, cells(activity, BaseView.class).size() - cells(activity, TCollageScrollImageView.class).size());
+		assertTiled(activity, 2);
+	}
+
+	@Test
 	public void toolBarOpensFiltersEditsTheTitleAndDeletesThePhoto() throws Exception {
 		JalmeTroActivity activity = open(3);
 		TCollageScrollImageView cell = (TCollageScrollImageView) cells(activity, TCollageScrollImageView.class).get(1);
