@@ -697,11 +697,11 @@ public class TAblumManager {
     }
 
     /**
-     * Writes only when the list has at least one item and the cache exists, so an empty list never
-     * overwrites the stored file. Any write error is dropped silently.
+     * Writes whenever the list and the cache exist, so an empty list (the last album deleted)
+     * overwrites the stored file too. Any write error is dropped silently.
      */
     private void saveMyAblumInfosToDataFile() {
-        if (allMyAlbumInfos != null && allMyAlbumInfos.size() > 0) {
+        if (allMyAlbumInfos != null) {
             if (ablumCache != null) {
                 try {
 

@@ -29,7 +29,7 @@ import unnamed.AlbumItem;
 public class TMyAblumListActivityTest {
 
 	@Test
-	public void savedAlbumOpensAndIsDeletedWithItsFiles() throws Exception {
+	public void savedAlbumOpensAndIsDeletedWithItsFilesForGood() throws Exception {
 		AlbumTestSupport.resetManager();
 		AlbumItem album = AlbumTestSupport.saveSampleAlbum(AlbumTestSupport.installSampleStyle());
 		TMyAblumListActivity activity = Robolectric.buildActivity(TMyAblumListActivity.class).setup().get();
@@ -51,5 +51,9 @@ public class TMyAblumListActivityTest {
 		assertEquals(0, TAblumManager.instance().getAllMyAblumInfos().size());
 		assertEquals(0, list.getAdapter().getCount());
 		assertFalse(new File(album.getImageUrl()).exists());
+
+		AlbumTestSupport.resetManager();
+		TMyAblumListActivity restarted = Robolectric.buildActivity(TMyAblumListActivity.class).setup().get();
+		assertEquals(0, ((ListView) restarted.findViewById(R.id.ablumstyle_listveiw)).getAdapter().getCount());
 	}
 }
