@@ -18,8 +18,9 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.ShareActionListener;
 
 public class ShareScrolladView extends ScrollView implements View.OnClickListener {
-	private static final String[] TAGS = { "sync_instagram", "sync_facebook", "sync_twitter", "sync_wechat",
-			"sync_moment", "sync_qq", "sync_line", "sync_more" };
+	private static final String[] TAGS = { "sync_instagram", "sync_facebook", "sync_twitter", "sync_tumblr",
+			"sync_wechat", "sync_moment", "sync_qq", "sync_qqzone", "sync_qqweibo", "sync_sina", "sync_line",
+			"sync_more" };
 	private final LinearLayout buttons;
 	private ShareActionListener callback;
 

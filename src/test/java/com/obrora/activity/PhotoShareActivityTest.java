@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,19 @@ public class PhotoShareActivityTest {
 		assertEquals("com.facebook.katana", sent.getPackage());
 		assertEquals(activity.getIntent().getStringExtra("PhotoShareActivity_ToShareImageUri"),
 				sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+	}
+
+	@Test
+	public void everyTargetOfTheShareActionHasItsButton() throws Exception {
+		PhotoShareActivity activity = open();
+		assertEquals(12, ((ViewGroup) activity.shareScrolladView.getChildAt(0)).getChildCount());
+		String[][] targets = { { "sync_tumblr", "com.tumblr" }, { "sync_sina", "com.sina.weibo" },
+				{ "sync_qqzone", "com.qzone" }, { "sync_qqweibo", "com.tencent.WBlog" } };
+		for (String[] target : targets) {
+			install(target[1]);
+			activity.shareScrolladView.findViewWithTag(target[0]).performClick();
+			assertEquals(target[1], shadowOf(activity).getNextStartedActivity().getPackage());
+		}
 	}
 
 	@Test
