@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebView;
 import android.widget.ListView;
+
+import com.brinedor.adbuttonlib.TWebBrowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,19 @@ public class SettingActivityTest {
 		shadowOf(list).populateItems();
 		assertEquals(again.getString(before ? R.string.open_charging_screen : R.string.close_charging_screen),
 				((android.widget.TextView) list.getChildAt(1).findViewById(R.id.ItemTitle)).getText().toString());
+	}
+
+	@Test
+	public void feedbackOpensTheFeedbackPageInAWebView() {
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		clickItem(activity, R.id.lv_feedback, 0);
+		Intent page = shadowOf(activity).getNextStartedActivity();
+		assertEquals(TWebBrowActivity.class.getName(), page.getComponent().getClassName());
+		TWebBrowActivity web = Robolectric.buildActivity(TWebBrowActivity.class, page).setup().get();
+		WebView view = (WebView) web.findViewById(R.id.fwebview);
+		assertTrue(view.isShown());
+		assertEquals(page.getStringExtra("webUriString"), shadowOf(view).getLastLoadedUrl());
+		assertTrue(view.getUrl().contains("/home/FeedMsg/?"));
 	}
 
 	@Test
