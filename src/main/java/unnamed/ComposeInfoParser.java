@@ -13,9 +13,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Reads an album page's or a template's conf.json: its preview picture, size, and the photo masks and text
- * decorations with their frames in the page's 320x480 design size, e.g.
- * {"previewUrl":"preview.jpg","masks":[{"frame":[20,60,280,300]}],"decorates":[{"text":"Hi","frame":[20,400,280,40]}]}.
+ * Reads an album page's or a template's conf.json: its preview picture, size, and the photo masks and
+ * decorations (texts, or pictures and gifs by their file in the template's folder) with their frames in
+ * the page's 320x480 design size, e.g. {"previewUrl":"preview.jpg","masks":[{"frame":[20,60,280,300]}],
+ * "decorates":[{"text":"Hi","frame":[20,400,280,40]},{"icon":"star.gif","frame":[20,20,60,60]}]}.
  */
 public class ComposeInfoParser {
 
@@ -30,7 +31,7 @@ public class ComposeInfoParser {
 		return info;
 	}
 
-	/** The photo masks and text decorations of a page or template; imageCount follows the masks. */
+	/** The photo masks and decorations of a page or template; imageCount follows the masks. */
 	public static void readFrames(JSONObject json, TPhotoComposeInfo info) {
 		info.photoMaskInfoArray = new ArrayList<TPhotoMaskInfo>();
 		JSONArray masks = JsonUtil.getJSONArray(json, "masks");
@@ -50,6 +51,8 @@ public class ComposeInfoParser {
 			decorate.text = JsonUtil.getString(obj, "text");
 			decorate.frameRect = readFrame(obj);
 			decorate.tag = JsonUtil.getInt(obj, "tag");
+			decorate.icon = JsonUtil.getString(obj, "icon", null);
+			decorate.folderName = info.folderName;
 			info.decorateInfoArray.add(decorate);
 		}
 	}
@@ -62,7 +65,7 @@ public class ComposeInfoParser {
 		}
 		JSONArray decorates = new JSONArray();
 		for (TDecorateInfo decorate : info.decorateInfoArray) {
-			decorates.put(new JSONObject().put("text", decorate.text).put("tag", decorate.tag)
+			decorates.put(new JSONObject().put("text", decorate.text).put("tag", decorate.tag).put("icon", decorate.icon)
 					.put("frame", frame(decorate.frameRect)));
 		}
 		json.put("masks", masks).put("decorates", decorates);

@@ -164,6 +164,9 @@ public class TPhotoMagComposeManager {
 		info.isDownloading = false;
 		info.setResType(EResType.NETWORK);
 		info.folderName = getOnlineFolder(info).getAbsolutePath();
+		for (int i = 0; info.decorateInfoArray != null && i < info.decorateInfoArray.size(); i++) {
+			info.decorateInfoArray.get(i).folderName = info.folderName;
+		}
 		online.add(info);
 		archive();
 	}

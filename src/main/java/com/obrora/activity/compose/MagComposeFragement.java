@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -162,7 +163,7 @@ public class MagComposeFragement extends Fragment implements BubbleCallback, Bub
 		super.onDestroyView();
 	}
 
-	/** Sizes the compose to the template, fills its frames with the photos and adds its texts. */
+	/** Sizes the compose to the template, fills its frames with the photos and adds its gifs, pictures and texts. */
 	void layoutCompose(List<Bitmap> bitmaps) {
 		int maxW = getResources().getDisplayMetrics().widthPixels;
 		int maxH = getResources().getDisplayMetrics().heightPixels - AppUtils.dpToPx(getActivity(), 120);
@@ -205,6 +206,12 @@ public class MagComposeFragement extends Fragment implements BubbleCallback, Bub
 					gif.gifPath = decorate.folderName + "/" + decorate.icon;
 					gif.frameRect = decorate.frameRect;
 					gifs.add(gif);
+				} else if (decorate.icon != null) {
+					ImageView picture = new ImageView(getActivity());
+					picture.setScaleType(ImageView.ScaleType.FIT_XY);
+					picture.setImageBitmap(BitmapFactory.decodeFile(decorate.folderName + "/" + decorate.icon));
+					RectF frame = TPhotoComposeInfo.getScaledRect(decorate.frameRect);
+					_decorateInfosLayer.addDecorate(picture, (int) frame.left, (int) frame.top, (int) frame.width(), (int) frame.height());
 				} else if (decorate.text != null) {
 					String remembered = PreferenceUtils.getString(getActivity(), USER_INPUT_KEY + decorate.tag);
 					TextView text = _decorateInfosLayer.addDecorateText(remembered != null ? remembered : decorate.text,
