@@ -113,7 +113,8 @@ public class MaskGrainImageView extends ImageViewTouchBase {
         Log.v("Round corner view", "width: " + getWidth() + "  height" + getHeight());
         if (mMask != null && mBmpShader != null)
         {
-            canvas.save();
+            // A layer of its own, so SRC_IN below composes the source with the mask alone.
+            canvas.saveLayer(null, null);
             Matrix matrix = new Matrix(getImageViewMatrix());
             // Example: a view 1080 wide with a mask 540 wide gives ds = 2. The canvas is scaled by
             // 2, and the image matrix is post-scaled by 0.5 so the source still lands at view

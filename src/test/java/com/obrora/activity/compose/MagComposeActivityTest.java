@@ -23,8 +23,10 @@ import com.calmedex.ResourceOnlineLibrary.compose.TDecorateInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMaskInfo;
 import com.obrora.activity.PhotoShareActivity;
+import com.obrora.activity.library.activity.NewMagLibraryActivity;
 
 import localserver.LocalServer;
+import localserver.MagazineServer;
 import localserver.MaskGrainServer;
 
 import org.junit.Before;
@@ -268,21 +270,74 @@ public class MagComposeActivityTest {
 		}
 	}
 
-	@Test
-	public void saveWritesTheComposedPictureAndOpensTheShareScreen() throws Exception {
-		int width = fragment.composeContainer.getWidth();
+	/** Saves the compose and reads the picture handed to the share screen. */
+	private Bitmap save() throws Exception {
 		activity.findViewById(R.id.mag_btn_save).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PhotoShareActivity.class.getName(), started.getComponent().getClassName());
-		File saved = new File(Uri.parse(started.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
-		java.io.InputStream in = new java.io.FileInputStream(saved);
-		Bitmap picture = BitmapFactory.decodeStream(in);
-		in.close();
+		return BitmapFactory.decodeFile(Uri.parse(started.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+	}
+
+	/** The view drawn as on screen. */
+	private static Bitmap drawn(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new android.graphics.Canvas(bitmap));
+		return bitmap;
+	}
+
+	@Test
+	public void saveWritesTheComposedPictureAndOpensTheShareScreen() throws Exception {
+		int width = fragment.composeContainer.getWidth();
+		Bitmap picture = save();
 		assertNotNull(picture);
 		assertEquals(width, picture.getWidth());
 		int top = picture.getPixel(width / 2, picture.getHeight() / 4);
 		assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
+	}
+
+	/** A grain with clear corners: the top photo's corner shows the white page, its middle the photo. */
+	@Test
+	public void maskGrainShapesThePhotosOnThePageAndInTheSavedPicture() throws Exception {
+		activity.findViewById(R.id.txt_type4).performClick();
+		pick(fragment.maskGrainListView.listView, 0, 2);
+		int width = fragment.composeContainer.getWidth(), height = fragment.composeContainer.getHeight();
+		for (Bitmap page : new Bitmap[] {drawn(fragment.composeContainer), save()}) {
+			assertTrue(Color.red(page.getPixel(2, 2)) > 240 && Color.blue(page.getPixel(2, 2)) > 240);
+			assertTrue(Color.red(page.getPixel(width / 2, height / 4)) > 200 && Color.blue(page.getPixel(width / 2, height / 4)) < 60);
+		}
+	}
+
+	/** Template 304 as the library serves it: over the top photo a green picture and a 2-frame gif whose lower half stays red. */
+	@Test
+	public void downloadedTemplateShowsItsGifAndPicture() throws Exception {
+		unnamed.AppManager.releaseInstance();
+		MagazineServer.install();
+		LocalServer.start();
+		try {
+			NewMagLibraryActivity library = Robolectric.buildActivity(NewMagLibraryActivity.class).setup().get();
+			android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) library.findViewById(R.id.pager);
+			waitFor(() -> pager.getAdapter() != null && "Fashion".equals(pager.getAdapter().getPageTitle(0)));
+			ListView list = (ListView) ((android.support.v4.app.Fragment) NewMagLibraryActivity.getCurrentFragment(library)).getView();
+			int position = 0;
+			while (((TPhotoComposeInfo) list.getAdapter().getItem(position)).resId != 304) {
+				position++;
+			}
+			list.performItemClick(null, position, position);
+			waitFor(() -> shadowOf(library).peekNextStartedActivity() != null);
+			ArrayList<String> uris = new ArrayList<String>();
+			uris.add(photo("grey1.jpg", Color.GRAY));
+			uris.add(photo("grey2.jpg", Color.GRAY));
+			Intent picked = new Intent(shadowOf(library).getNextStartedActivity()).setClass(library, MagComposeActivity.class)
+					.putStringArrayListExtra("SelectedImageUriStrings", uris);
+			MagComposeActivity magazine = Robolectric.buildActivity(MagComposeActivity.class, picked).setup().get();
+			View page = magazine.findViewById(R.id.compose_container);
+			float scale = page.getWidth() / 320f;
+			waitFor(() -> drawn(page).getPixel((int) (240 * scale), (int) (120 * scale)) == Color.RED);
+			assertEquals(Color.rgb(46, 158, 46), drawn(page).getPixel((int) (80 * scale), (int) (100 * scale)));
+		} finally {
+			LocalServer.stop();
+		}
 	}
 
 	@Test
