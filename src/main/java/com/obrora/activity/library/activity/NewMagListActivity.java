@@ -225,6 +225,7 @@ public class NewMagListActivity extends FullscreenActivity {
 
 			TabPageIndicator indicator = (TabPageIndicator)findViewById(R.id.indicator);
 			indicator.setViewPager(viewPager);
+			indicator.setVisibility(View.VISIBLE);
 			indicator.setOnPageChangeListener(new ListPageChangeListener(this));
 		}
     }

@@ -97,6 +97,19 @@ public class NewMagLibraryActivityTest {
 	}
 
 	@Test
+	public void listScreenShowsItsTabsOnAFreshInstall() throws Exception {
+		NewMagListActivity activity = Robolectric.buildActivity(NewMagListActivity.class).setup().get();
+		final ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		waitFor(() -> pager.getAdapter() != null);
+		ViewGroup indicator = (ViewGroup) activity.findViewById(R.id.indicator);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, indicator.getVisibility());
+		ViewGroup tabs = (ViewGroup) indicator.getChildAt(0);
+		assertEquals(1, tabs.getChildCount());
+		assertEquals("Fashion", ((android.widget.TextView) tabs.getChildAt(0)).getText().toString());
+	}
+
+	@Test
 	public void failedDownloadOpensNothing() throws Exception {
 		final NewMagLibraryActivity activity = openLibrary();
 		ListView list = templates(activity);
