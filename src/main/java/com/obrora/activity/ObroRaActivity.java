@@ -312,6 +312,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             return;
         } else {
             AppManager.getInstance().saveDirName = "PhotoSave_Mag";
+            AppManager.getInstance().composeInfo = null;
             Intent intent = new Intent(this, InstaRandomPhotoSelectorActivity.class);
             intent.putExtra("lib_collageType", CollageType.COLLAGE_MAGZINE.ordinal());
             startActivity(intent);

@@ -137,16 +137,20 @@ public class MagComposeActivityTest {
 	}
 
 	@Test
-	public void withoutAChosenTemplateABuiltInOneForThatManyPhotosIsUsed() throws Exception {
-		unnamed.AppManager.getInstance().composeInfo = null;
+	public void mainMagazineButtonAfterASavedMagazineFitsTheTemplateToThePhotos() throws Exception {
+		activity.findViewById(R.id.mag_btn_save).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		com.obrora.activity.ObroRaActivity main = Robolectric.buildActivity(com.obrora.activity.ObroRaActivity.class).setup().get();
+		main.findViewById(R.id.item_obrora).performClick();
 		ArrayList<String> uris = new ArrayList<String>();
-		for (int color : new int[] {Color.RED, Color.GREEN, Color.BLUE})
+		for (int color : new int[] {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW})
 			uris.add(photo(color + ".jpg", color));
 		MagComposeActivity magazine = Robolectric.buildActivity(MagComposeActivity.class,
-				new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris)).setup().get();
+				new Intent().putExtras(shadowOf(main).getNextStartedActivity()).putStringArrayListExtra("SelectedImageUriStrings", uris)).setup().get();
 		MagComposeFragement built = (MagComposeFragement) magazine.getSupportFragmentManager().findFragmentById(R.id.materials_contrainer);
-		assertEquals(3, built.photoViews.size());
-		assertEquals(3, magazine.getComposeInfo().photoMaskInfoArray.size());
+		assertEquals(4, built.photoViews.size());
+		assertEquals(4, magazine.getComposeInfo().photoMaskInfoArray.size());
 	}
 
 	@Test
