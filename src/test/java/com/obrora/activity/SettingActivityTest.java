@@ -8,7 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.FileManager;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
+import com.obrora.activity.library.activity.NewMagLibraryActivity;
+
+import localserver.LocalServer;
+import localserver.MagazineServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
+import unnamed.AppManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -28,18 +41,46 @@ public class SettingActivityTest {
 		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
+	/** Opens the template library and tells whether its "Magazine" tab lists the template. */
+	private static boolean libraryLists(int resId) throws Exception {
+		NewMagLibraryActivity library = Robolectric.buildActivity(NewMagLibraryActivity.class).setup().get();
+		ViewPager pager = (ViewPager) library.findViewById(R.id.pager);
+		for (int i = 0; i < 400 && (pager.getAdapter() == null || !"Fashion".equals(pager.getAdapter().getPageTitle(0))); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		int page = 0;
+		while (!"Magazine".equals(pager.getAdapter().getPageTitle(page)))
+			page++;
+		pager.setCurrentItem(page);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListAdapter list = ((ListView) ((Fragment) NewMagLibraryActivity.getCurrentFragment(library)).getView()).getAdapter();
+		boolean listed = false;
+		for (int i = 0; i < list.getCount(); i++)
+			listed |= ((TPhotoComposeInfo) list.getItem(i)).resId == resId;
+		return listed;
+	}
+
 	@Test
-	public void libraryResetIsKeptForTheNextStart() {
+	public void libraryResetBringsBackAHiddenTemplate() throws Exception {
+		FileManager.getInstance().archiveFilterManger(EOnlineResType.MAG_MASK_INFO, "{\"hidden\":\"[301]\"}");
 		SharedPreferences config = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
 		config.edit().putBoolean("unArchiveAddtion", true).putBoolean("unArchiveMinimal", true).commit();
-		ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-		clickItem(controller.get(), R.id.item_library, 0);
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		controller.pause().stop().destroy();
-		assertFalse(config.getBoolean("unArchiveAddtion", true));
-		assertFalse(config.getBoolean("unArchiveMinimal", true));
+		AppManager.releaseInstance();
+		MagazineServer.install();
+		LocalServer.start();
+		try {
+			assertFalse(libraryLists(301));
+			ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+			clickItem(controller.get(), R.id.item_library, 0);
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			controller.pause().stop().destroy();
+			assertTrue(libraryLists(301));
+		} finally {
+			LocalServer.stop();
+		}
 	}
 
 	@Test

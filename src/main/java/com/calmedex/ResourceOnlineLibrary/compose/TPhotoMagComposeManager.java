@@ -1,5 +1,8 @@
 package com.calmedex.ResourceOnlineLibrary.compose;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.model.res.EResType;
@@ -41,8 +44,15 @@ public class TPhotoMagComposeManager {
 		return infos;
 	}
 
+	/**
+	 * Settings › Reset template library clears the "unArchive" flags of the config preferences: the
+	 * built-in archives are then unarchived afresh and the hidden marks dropped, and the flags set
+	 * again; the settings screen archives that on stop, so the library is back in its first state.
+	 */
 	private synchronized void load() {
-		if (online != null) {
+		SharedPreferences config = ObroRaApplication.appContext.getSharedPreferences("config", Context.MODE_PRIVATE);
+		boolean unarchived = config.getBoolean("unArchiveMinimal", false) && config.getBoolean("unArchiveAddtion", false);
+		if (online != null && unarchived) {
 			return;
 		}
 		builtIn = new ArrayList<TPhotoComposeInfo>();
@@ -57,24 +67,30 @@ public class TPhotoMagComposeManager {
 				}
 			}
 		}
-		online = new ArrayList<TPhotoComposeInfo>();
-		Object archive = FileManager.getInstance().unarchiveFilterManger(EOnlineResType.MAG_MASK_INFO);
-		if (archive != null) {
-			try {
-				JSONObject obj = new JSONObject((String) archive);
-				online = parseList(obj.optJSONArray("online"));
-				JSONArray recent = obj.optJSONArray("recent");
-				for (int i = 0; recent != null && i < recent.length(); i++) {
-					recentIds.add(recent.optInt(i));
+		if (online == null) {
+			online = new ArrayList<TPhotoComposeInfo>();
+			Object archive = FileManager.getInstance().unarchiveFilterManger(EOnlineResType.MAG_MASK_INFO);
+			if (archive != null) {
+				try {
+					JSONObject obj = new JSONObject((String) archive);
+					online = parseList(obj.optJSONArray("online"));
+					JSONArray recent = obj.optJSONArray("recent");
+					for (int i = 0; recent != null && i < recent.length(); i++) {
+						recentIds.add(recent.optInt(i));
+					}
+					hiddenIds = obj.optString("hidden", "");
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
-				hiddenIds = obj.optString("hidden", "");
-			} catch (JSONException e) {
-				e.printStackTrace();
+			}
+			for (TPhotoComposeInfo info : online) {
+				info.isOnline = true;
+				info.setResType(EResType.NETWORK);
 			}
 		}
-		for (TPhotoComposeInfo info : online) {
-			info.isOnline = true;
-			info.setResType(EResType.NETWORK);
+		if (!unarchived) {
+			hiddenIds = "";
+			config.edit().putBoolean("unArchiveMinimal", true).putBoolean("unArchiveAddtion", true).apply();
 		}
 	}
 
