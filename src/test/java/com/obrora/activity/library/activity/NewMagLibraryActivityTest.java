@@ -6,16 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
+import com.obrora.activity.link.LinkComposeActivity;
+import com.obrora.activity.link.view.LinkBaseView;
 import com.obrora.activity.photoselector.InstaRandomPhotoSelectorActivity;
+import com.obrora.activity.photoselector.LinkPhotoSelectorActivity;
 
 import localserver.LocalServer;
 import localserver.MagazineServer;
@@ -26,10 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
@@ -94,6 +107,69 @@ public class NewMagLibraryActivityTest {
 		assertEquals(square, AppManager.getInstance().composeInfo);
 		assertTrue(new File(square.folderName, "conf.json").exists());
 		assertEquals(302, AppManager.getInstance().getComposeManager().getAllOnlineInfos().get(0).resId);
+	}
+
+	private static boolean shows(ImageView view) {
+		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
+	}
+
+	/** The pictures of a strip's parts (not its photos): each must show. */
+	private static void assertPicturesShow(View view, LinkBaseView part) {
+		if (view instanceof ImageView && view != part.subImage1() && view != part.subImage2()) {
+			assertTrue(part.getClass().getSimpleName(), shows((ImageView) view));
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			assertPicturesShow(((ViewGroup) view).getChildAt(i), part);
+		}
+	}
+
+	@Test
+	public void stripsTabOffersAStripOfEveryStyleThatOpensThePickerAndTheStrip() throws Exception {
+		NewMagLibraryActivity activity = openLibrary();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		int tab = 0;
+		while (!"Strips".equals(pager.getAdapter().getPageTitle(tab))) {
+			tab++;
+		}
+		pager.setCurrentItem(tab);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = templates(activity);
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		TreeSet<Integer> styles = new TreeSet<Integer>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			TPhotoComposeInfo info = (TPhotoComposeInfo) list.getAdapter().getItem(i);
+			if (info.isOnline) {
+				continue;
+			}
+			styles.add(info.resId % 8);
+			list.performItemClick(null, i, i);
+			Intent pick = shadowOf(activity).getNextStartedActivity();
+			assertEquals(LinkPhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
+			assertEquals(info.resId, pick.getIntExtra("SelectedComposeInfoResId", 0));
+			ArrayList<String> photos = new ArrayList<String>();
+			for (int p = 0; p < pick.getIntExtra("SelectedComposeInfoImageCount", 0); p++) {
+				photos.add(Uri.fromFile(photo).toString());
+			}
+			Intent compose = new Intent().putExtras(pick).putStringArrayListExtra("SelectedImageUriStrings", photos);
+			LinearLayout strip = (LinearLayout) Robolectric.buildActivity(LinkComposeActivity.class, compose).setup().get()
+					.findViewById(R.id.link_strip);
+			for (int part = 0; part < strip.getChildCount(); part++) {
+				assertPicturesShow(strip.getChildAt(part), (LinkBaseView) strip.getChildAt(part));
+			}
+		}
+		assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", styles.toString());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void fashionTabsFirstTileShowsTheAdPicture() throws Exception {
+		ListView list = templates(openLibrary());
+		assertEquals(120, ((TPhotoComposeInfo) list.getAdapter().getItem(0)).resId);
+		ViewGroup tile = (ViewGroup) list.getAdapter().getView(0, null, list);
+		assertTrue(shows((ImageView) tile.getChildAt(0)));
 	}
 
 	@Test
