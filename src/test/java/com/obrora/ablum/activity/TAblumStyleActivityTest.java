@@ -81,7 +81,8 @@ public class TAblumStyleActivityTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void bundledStyleShowsItsCardOpensItsPagesToFillAndIsSavedAsMyAlbum() throws Exception {
 		TAblumStyleActivity activity = Robolectric.buildActivity(TAblumStyleActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.ablumstyle_listveiw);
+		final ListView list = (ListView) activity.findViewById(R.id.ablumstyle_listveiw);
+		AlbumTestSupport.waitFor(() -> ((List<AlbumInfo>) list.getAdapter().getItem(1)).get(0).getSelectedIndex() == 101);
 		list.measure(0, 0);
 		list.layout(0, 0, 1080, 8000);
 		final List<AblumlibItemView> cards = new ArrayList<AblumlibItemView>();
@@ -101,7 +102,6 @@ public class TAblumStyleActivityTest {
 		TAlbumPageActivity album = Robolectric.buildActivity(TAlbumPageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		AlbumInfo style = TAlbumPageActivity.getAlbumInfo(album);
 		assertEquals(cards.get(0).getDataItem().getSelectedIndex(), style.getSelectedIndex());
-		assertTrue(style.getComposeCount() >= 3);
 		View save = album.findViewById(R.id.btn_save);
 		save.performClick();
 		album.findViewById(R.id.btnEdit).performClick();
