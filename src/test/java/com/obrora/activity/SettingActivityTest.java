@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,6 +19,7 @@ import com.brinedor.adbuttonlib.TWebBrowActivity;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
+import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
 
 import localserver.LocalServer;
@@ -65,14 +65,21 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void libraryResetBringsBackAHiddenTemplate() throws Exception {
-		FileManager.getInstance().archiveFilterManger(EOnlineResType.MAG_MASK_INFO, "{\"hidden\":\"[301]\"}");
-		SharedPreferences config = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
-		config.edit().putBoolean("unArchiveAddtion", true).putBoolean("unArchiveMinimal", true).commit();
+	public void libraryResetBringsBackADeletedTemplate() throws Exception {
+		FileManager.getInstance().deleteArchiveFilterManger(EOnlineResType.MAG_MASK_INFO);
 		AppManager.releaseInstance();
 		MagazineServer.install();
 		LocalServer.start();
 		try {
+			TPhotoComposeInfo info = new TPhotoComposeInfo();
+			info.resId = 301;
+			AppManager.getInstance().getComposeManager().addOnlineInfo(info);
+			ManageOnlineLibActivity manage = Robolectric.buildActivity(ManageOnlineLibActivity.class).setup().get();
+			ListView managed = (ListView) manage.findViewById(R.id.list);
+			shadowOf(managed).populateItems();
+			managed.getChildAt(0).findViewById(R.id.delete_btn1).performClick();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
 			assertFalse(libraryLists(301));
 			ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
 			clickItem(controller.get(), R.id.item_library, 0);

@@ -47,7 +47,7 @@ public class TPhotoMagComposeManager {
 	/**
 	 * Settings › Reset template library clears the "unArchive" flags of the config preferences: the
 	 * built-in archives are then unarchived afresh and the hidden marks dropped, and the flags set
-	 * again; the settings screen archives that on stop, so the library is back in its first state.
+	 * again and archived, so the library is back in its first state.
 	 */
 	private synchronized void load() {
 		SharedPreferences config = ObroRaApplication.appContext.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -91,6 +91,7 @@ public class TPhotoMagComposeManager {
 		if (!unarchived) {
 			hiddenIds = "";
 			config.edit().putBoolean("unArchiveMinimal", true).putBoolean("unArchiveAddtion", true).apply();
+			archive();
 		}
 	}
 
@@ -187,11 +188,17 @@ public class TPhotoMagComposeManager {
 		archive();
 	}
 
-	/** Forgets a downloaded template and archives; its files are the caller's. */
+	/**
+	 * Forgets a downloaded template, marks it deleted (the library lists it no more until the
+	 * library is reset) and archives; its files are the caller's.
+	 */
 	public synchronized void removeOnlineInfo(TPhotoComposeInfo info) {
 		load();
 		removeOnline(info.resId);
 		recentIds.remove(Integer.valueOf(info.resId));
+		if (!hiddenIds.contains(info.getDeleteTag())) {
+			hiddenIds += info.getDeleteTag();
+		}
 		archive();
 	}
 

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
 import com.obrora.activity.link.LinkComposeActivity;
@@ -53,6 +55,7 @@ import unnamed.AppManager;
 public class NewMagLibraryActivityTest {
 	@Before
 	public void startServer() throws Exception {
+		FileManager.getInstance().deleteArchiveFilterManger(EOnlineResType.MAG_MASK_INFO);
 		AppManager.releaseInstance();
 		MagazineServer.install();
 		LocalServer.start();
