@@ -3,6 +3,8 @@ package com.obrora.ablum;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +31,17 @@ public class AlbumTestSupport {
 			f.setAccessible(true);
 			f.set(null, null);
 		}
+	}
+
+	/** Writes a blue photo of the given size to the cache folder and gives its address. */
+	public static String bluePhoto(int width, int height) throws Exception {
+		File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+		Bitmap blue = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		blue.eraseColor(Color.BLUE);
+		FileOutputStream out = new FileOutputStream(photo);
+		blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return Uri.fromFile(photo).toString();
 	}
 
 	/** Unpacks the sample style of stubs/localserver/albums into the album cache, as a download does. */

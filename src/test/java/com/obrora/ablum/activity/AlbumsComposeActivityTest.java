@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.obrora.ablum.AlbumTestSupport;
 import com.obrora.activity.view.TMaskScrollImageView;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +33,8 @@ public class AlbumsComposeActivityTest {
 		AlbumTestSupport.resetManager();
 		AlbumTestSupport.installSampleStyle();
 		Application app = RuntimeEnvironment.getApplication();
-		File photo = new File(app.getCacheDir(), "photo.png");
-		Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-		blue.eraseColor(Color.BLUE);
-		FileOutputStream out = new FileOutputStream(photo);
-		blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
 		ArrayList<String> uris = new ArrayList<String>();
-		uris.add(Uri.fromFile(photo).toString());
+		uris.add(AlbumTestSupport.bluePhoto(400, 300));
 		Intent intent = new Intent().putExtra("SelectedAblumInfoId", 101).putExtra("SelectedComposeInfoResId", 2001)
 				.putStringArrayListExtra("SelectedImageUriStrings", uris);
 		final AlbumsComposeActivity activity = Robolectric.buildActivity(AlbumsComposeActivity.class, intent).setup().get();

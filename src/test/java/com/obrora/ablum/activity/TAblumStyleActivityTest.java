@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,15 +105,10 @@ public class TAblumStyleActivityTest {
 		Intent pick = shadowOf(album).getNextStartedActivity();
 		assertEquals(style.getComposeInfo(0).resId, pick.getIntExtra("SelectedComposeInfoResId", 0));
 
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-		Bitmap blue = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-		blue.eraseColor(Color.BLUE);
-		FileOutputStream out = new FileOutputStream(photo);
-		blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		String photo = AlbumTestSupport.bluePhoto(300, 400);
 		ArrayList<String> uris = new ArrayList<String>();
 		for (int i = 0; i < pick.getIntExtra("SelectedComposeInfoImageCount", 0); i++) {
-			uris.add(Uri.fromFile(photo).toString());
+			uris.add(photo);
 		}
 		final AlbumsComposeActivity compose = Robolectric.buildActivity(AlbumsComposeActivity.class,
 				new Intent().putExtras(pick).putStringArrayListExtra("SelectedImageUriStrings", uris)).setup().get();
