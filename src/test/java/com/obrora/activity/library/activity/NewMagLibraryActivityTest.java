@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
+import com.obrora.activity.compose.MagComposeActivity;
 import com.obrora.activity.link.LinkComposeActivity;
 import com.obrora.activity.link.view.LinkBaseView;
 import com.obrora.activity.photoselector.InstaRandomPhotoSelectorActivity;
@@ -173,6 +175,47 @@ public class NewMagLibraryActivityTest {
 		assertEquals(120, ((TPhotoComposeInfo) list.getAdapter().getItem(0)).resId);
 		ViewGroup tile = (ViewGroup) list.getAdapter().getView(0, null, list);
 		assertTrue(shows((ImageView) tile.getChildAt(0)));
+	}
+
+	@Test
+	public void magazineTabShowsEachBuiltInTemplatesPictureAndOpensItsFrames() throws Exception {
+		NewMagLibraryActivity activity = openLibrary();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		int tab = 0;
+		while (!"Magazine".equals(pager.getAdapter().getPageTitle(tab))) {
+			tab++;
+		}
+		pager.setCurrentItem(tab);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = templates(activity);
+		TreeSet<Integer> colours = new TreeSet<Integer>();
+		for (int i = 0; i < 4; i++) {
+			assertFalse(((TPhotoComposeInfo) list.getAdapter().getItem(i)).isOnline);
+			final ImageView tile = (ImageView) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(0);
+			waitFor(() -> shows(tile));
+			colours.add(((BitmapDrawable) tile.getDrawable()).getBitmap().getPixel(4, 4));
+		}
+		assertEquals(4, colours.size());
+
+		TPhotoComposeInfo two = (TPhotoComposeInfo) list.getAdapter().getItem(1);
+		assertEquals(2, two.resId);
+		list.performItemClick(null, 1, 1);
+		Intent pick = shadowOf(activity).getNextStartedActivity();
+		assertEquals(InstaRandomPhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
+		ArrayList<String> photos = new ArrayList<String>();
+		for (int color : new int[] {Color.RED, Color.BLUE}) {
+			File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), color + ".jpg");
+			FileOutputStream out = new FileOutputStream(photo);
+			Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+			bitmap.eraseColor(color);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			photos.add(Uri.fromFile(photo).toString());
+		}
+		MagComposeActivity magazine = Robolectric.buildActivity(MagComposeActivity.class, new Intent(pick)
+				.setClass(activity, MagComposeActivity.class).putStringArrayListExtra("SelectedImageUriStrings", photos)).setup().get();
+		assertEquals(two, magazine.getComposeInfo());
+		assertEquals(2, magazine.getComposeInfo().photoMaskInfoArray.size());
 	}
 
 	@Test
