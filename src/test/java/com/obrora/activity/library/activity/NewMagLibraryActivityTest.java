@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,6 +20,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.manage.ManageOnlineLibActivity;
+import com.obrora.ablum.AlbumTestSupport;
 import com.obrora.activity.compose.MagComposeActivity;
 import com.obrora.activity.link.LinkComposeActivity;
 import com.obrora.activity.link.view.LinkBaseView;
@@ -38,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
@@ -89,6 +85,18 @@ public class NewMagLibraryActivityTest {
 		return (ListView) ((Fragment) NewMagLibraryActivity.getCurrentFragment(activity)).getView();
 	}
 
+	/** Selects the library's tab of the given title and gives its template list. */
+	private static ListView openTab(NewMagLibraryActivity activity, String title) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		int tab = 0;
+		while (!title.equals(pager.getAdapter().getPageTitle(tab))) {
+			tab++;
+		}
+		pager.setCurrentItem(tab);
+		shadowOf(Looper.getMainLooper()).idle();
+		return templates(activity);
+	}
+
 	@Test
 	public void browseFilterBySizeDownloadAndOpenATemplate() throws Exception {
 		final NewMagLibraryActivity activity = openLibrary();
@@ -131,18 +139,8 @@ public class NewMagLibraryActivityTest {
 	@Test
 	public void stripsTabOffersAStripOfEveryStyleThatOpensThePickerAndTheStrip() throws Exception {
 		NewMagLibraryActivity activity = openLibrary();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		int tab = 0;
-		while (!"Strips".equals(pager.getAdapter().getPageTitle(tab))) {
-			tab++;
-		}
-		pager.setCurrentItem(tab);
-		shadowOf(Looper.getMainLooper()).idle();
-		ListView list = templates(activity);
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-		FileOutputStream out = new FileOutputStream(photo);
-		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
+		ListView list = openTab(activity, "Strips");
+		String photo = AlbumTestSupport.bluePhoto(40, 40);
 		TreeSet<Integer> styles = new TreeSet<Integer>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			TPhotoComposeInfo info = (TPhotoComposeInfo) list.getAdapter().getItem(i);
@@ -156,7 +154,7 @@ public class NewMagLibraryActivityTest {
 			assertEquals(info.resId, pick.getIntExtra("SelectedComposeInfoResId", 0));
 			ArrayList<String> photos = new ArrayList<String>();
 			for (int p = 0; p < pick.getIntExtra("SelectedComposeInfoImageCount", 0); p++) {
-				photos.add(Uri.fromFile(photo).toString());
+				photos.add(photo);
 			}
 			Intent compose = new Intent().putExtras(pick).putStringArrayListExtra("SelectedImageUriStrings", photos);
 			LinearLayout strip = (LinearLayout) Robolectric.buildActivity(LinkComposeActivity.class, compose).setup().get()
@@ -180,14 +178,7 @@ public class NewMagLibraryActivityTest {
 	@Test
 	public void magazineTabShowsEachBuiltInTemplatesPictureAndOpensItsFrames() throws Exception {
 		NewMagLibraryActivity activity = openLibrary();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		int tab = 0;
-		while (!"Magazine".equals(pager.getAdapter().getPageTitle(tab))) {
-			tab++;
-		}
-		pager.setCurrentItem(tab);
-		shadowOf(Looper.getMainLooper()).idle();
-		ListView list = templates(activity);
+		ListView list = openTab(activity, "Magazine");
 		TreeSet<Integer> colours = new TreeSet<Integer>();
 		for (int i = 0; i < 4; i++) {
 			assertFalse(((TPhotoComposeInfo) list.getAdapter().getItem(i)).isOnline);
@@ -202,16 +193,8 @@ public class NewMagLibraryActivityTest {
 		list.performItemClick(null, 1, 1);
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(InstaRandomPhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
-		ArrayList<String> photos = new ArrayList<String>();
-		for (int color : new int[] {Color.RED, Color.BLUE}) {
-			File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), color + ".jpg");
-			FileOutputStream out = new FileOutputStream(photo);
-			Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-			bitmap.eraseColor(color);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			photos.add(Uri.fromFile(photo).toString());
-		}
+		String photo = AlbumTestSupport.bluePhoto(40, 40);
+		ArrayList<String> photos = new ArrayList<String>(java.util.Arrays.asList(photo, photo));
 		MagComposeActivity magazine = Robolectric.buildActivity(MagComposeActivity.class, new Intent(pick)
 				.setClass(activity, MagComposeActivity.class).putStringArrayListExtra("SelectedImageUriStrings", photos)).setup().get();
 		assertEquals(two, magazine.getComposeInfo());
