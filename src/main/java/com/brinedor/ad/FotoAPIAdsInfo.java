@@ -302,6 +302,8 @@ public class FotoAPIAdsInfo {
                     fotoInfo.source = jsonObject.getString("source");
                 if (jsonObject.has("adid"))
                     fotoInfo.adid = jsonObject.getString("adid");
+                if (jsonObject.has("posId"))
+                    fotoInfo.posId = jsonObject.getString("posId");
                 if (jsonObject.has("Appid"))
                     fotoInfo.Appid = jsonObject.getString("Appid");
                 if (jsonObject.has("title"))
