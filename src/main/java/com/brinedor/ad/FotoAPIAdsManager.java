@@ -59,7 +59,7 @@ public class FotoAPIAdsManager {
 
     /**
      * Round robin: resultNum holds the next start index and is reduced modulo the size, e.g. 4
-     * with 3 ads starts at 1. The scan runs only to the end of the list, and if no entry qualifies
+     * with 3 ads starts at 1. The scan wraps around to check every entry once, and if no entry qualifies
      * it returns null and leaves resultNum unchanged.
      */
     public FotoAPIAdsInfo getfilterAPIInfo() {
@@ -68,7 +68,8 @@ public class FotoAPIAdsManager {
                 int length = apiAdsInfos.size();
                 resultNum = resultNum % length;
 
-                for (int i = resultNum; i < length; i++) {
+                for (int k = 0; k < length; k++) {
+                    int i = (resultNum + k) % length;
                     FotoAPIAdsInfo fotoInfo = apiAdsInfos.get(i);
                     boolean validate = validInfoFromVersion(fotoInfo.minOsVer, fotoInfo.maxOsVer);
                     if (validate) {
