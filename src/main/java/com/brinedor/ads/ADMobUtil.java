@@ -164,7 +164,7 @@ public class ADMobUtil {
 		((TextView) adView.getBodyView()).setText(body);
 		((TextView) adView.getCallToActionView()).setText(cta);
 
-		Image logoIMage = nativeContentAd.getLogo();
+		final Image logoIMage = nativeContentAd.getLogo();
 		// Unlike the app-install icon, only a null logo is checked here, not its URI.
 		if (logoIMage != null) {
 			adView.findViewById(R.id.iconcontainer).setVisibility(View.VISIBLE);
@@ -211,7 +211,9 @@ public class ADMobUtil {
 						try{
 				            Bitmap mappedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 							if (mappedBitmap != null) {		           
-						    	((ImageView)adView.getLogoView()).setImageBitmap(mappedBitmap);
+						    	if (logoIMage == null) {
+						    		((ImageView)adView.getLogoView()).setImageBitmap(mappedBitmap);
+						    	}
 								((ImageView)adView.getImageView()).setImageBitmap(mappedBitmap);	
 								imageScale =  (float)mappedBitmap.getWidth() / mappedBitmap.getHeight();
 								
