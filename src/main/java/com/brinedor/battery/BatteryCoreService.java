@@ -120,6 +120,10 @@ public class BatteryCoreService extends Service {
         if (null != statusReceiver) {
             unregisterReceiver(statusReceiver);
         }
+        if (null != lockScreenReceiver) {
+            unregisterReceiver(lockScreenReceiver);
+            lockScreenReceiver = null;
+        }
     }
 
     /**
