@@ -37,7 +37,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (this.adapter != null)
 			this.adapter.unregisterDataSetObserver(observer);
 		this.adapter = adapter;
-		adapter.registerDataSetObserver(observer);
+		if (adapter != null)
+			adapter.registerDataSetObserver(observer);
 		reload();
 	}
 
