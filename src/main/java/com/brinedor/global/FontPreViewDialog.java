@@ -37,8 +37,8 @@ public class FontPreViewDialog extends DialogFragment{
     public FontInfo fontInfo;
 
     /**
-     * Lazily creates one shared dialog. Later calls return the same object, so a listener or
-     * fontInfo set earlier stays until it is replaced.
+     * Lazily creates one shared dialog. Later calls return the same object until it is destroyed,
+     * so a listener or fontInfo set earlier stays until it is replaced.
      */
     public static FontPreViewDialog getInstance() {
         if (instance == null) {
@@ -100,6 +100,14 @@ public class FontPreViewDialog extends DialogFragment{
         downloadButton.setOnClickListener(new DownloadClickListener(this));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
