@@ -68,7 +68,8 @@ public class TMultiTextInputView extends RelativeLayout {
     boolean hasShowKeyBoard = false;
 
     /**
-     * 0 means the keyboard has not been measured since the last showSoftKeyboard, which resets it.
+     * 0 means the keyboard has not been measured since the last showSoftKeyboard or finishing
+     * close, both of which reset it.
      * The first measurement after that is treated as the keyboard's first opening.
      */
     int curKeyHeight = 0;
@@ -186,8 +187,9 @@ public class TMultiTextInputView extends RelativeLayout {
         } else {//keyboard close
             // A close counts as finished only if a keyboard was measured and we are in text mode.
             // Hiding the keyboard to show the font list does not finish editing. curKeyHeight is
-            // left unchanged here.
+            // reset once editing finishes.
             if (curKeyHeight != 0 && mEditState == EDITSTATE.TextEdit) {
+                curKeyHeight = 0;
                 if (lisener != null) {
                     lisener.onFinished();
                 }
