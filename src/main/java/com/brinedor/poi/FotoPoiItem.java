@@ -79,9 +79,9 @@ public class FotoPoiItem {
 		poiItem.sourceType = BusinessSourceType.BusinessSourceDianping;
 		poiItem.id = jsonObject.getString("business_id");
 		poiItem.name = jsonObject.getString("name");
-		poiItem.branchName = "branch_name";
+		poiItem.branchName = jsonObject.optString("branch_name");
 		poiItem.photoUrl = jsonObject.getString("s_photo_url");
-		poiItem.telephone = "telephone";
+		poiItem.telephone = jsonObject.optString("telephone");
 		poiItem.address = jsonObject.getString("address");
 		poiItem.city = jsonObject.getString("city");
 		poiItem.latitude = jsonObject.getDouble("latitude");
@@ -93,8 +93,7 @@ public class FotoPoiItem {
 		JSONArray categoriesJSON = jsonObject.getJSONArray("categories");
 		if (categoriesJSON != null) {
 			for (int i = 0; i < categoriesJSON.length(); i++) {
-				// Values are read but not stored
-				categoriesJSON.getString(i);
+				poiItem.categories.add(categoriesJSON.getString(i));
 			}
 		}
 		
