@@ -27,7 +27,9 @@ public class RecommendFuncInfo extends RecommendInfo implements Serializable{
 		super.copyFromGson(jsObj);
 		// functype arrives as a string and is parsed to int. Non-numeric text throws
 		// NumberFormatException out of copyFromGson.
-		functype = Integer.valueOf(JsonUtil.getString(jsObj, "functype", "MAKEUP_NONE"));
+		if (jsObj.has("functype")) {
+			functype = Integer.valueOf(JsonUtil.getString(jsObj, "functype", "MAKEUP_NONE"));
+		}
 		sourceId = JsonUtil.getString(jsObj, "sourceId", "");
 		// imageCount is read from the "obroRaSelectPicCount" key, not from "imageCount".
 		imageCount = JsonUtil.getInt(jsObj, "obroRaSelectPicCount", 0);
