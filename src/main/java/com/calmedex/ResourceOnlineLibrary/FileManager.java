@@ -309,6 +309,11 @@ public class FileManager
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+			} finally {
+				try {
+					assetStream.close();
+				} catch (IOException e) {
+				}
 			}	    } catch (Exception e) {
 			e.printStackTrace();
 			Crashlytics.logException(e);
@@ -332,6 +337,11 @@ public class FileManager
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+			} finally {
+				try {
+					assetStream.close();
+				} catch (IOException e) {
+				}
 			}	    } catch (Exception e) {
 			e.printStackTrace();
 			Crashlytics.logException(e);
@@ -354,6 +364,11 @@ public class FileManager
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+			} finally {
+				try {
+					assetStream.close();
+				} catch (IOException e) {
+				}
 			}	    } catch (Exception e) {
 			e.printStackTrace();
 			Crashlytics.logException(e);
