@@ -123,8 +123,8 @@ public class ViewMainPage1 extends FrameLayout implements TAdButtonLisener
 
 	public void resize(int srcImageWidth, int srcImageHeight)
 	{
-		float widthFactor = (float) srcImageWidth / srcHeightDp;
-		float heightFactor = (float) srcImageHeight / (float) srcWidthDp;
+		float widthFactor = (float) srcImageWidth / srcWidthDp;
+		float heightFactor = (float) srcImageHeight / (float) srcHeightDp;
 
 		AppUtils.scaleView(this, heightFactor);
 
