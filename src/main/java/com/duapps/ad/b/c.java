@@ -76,7 +76,7 @@ public final class c implements Parcelable {
         }
         d = jsonObject.optString("logId");
         final JSONArray optJSONArray = jsonObject.optJSONArray("list");
-        if (optJSONArray.length() == 0) {
+        if (optJSONArray == null || optJSONArray.length() == 0) {
             return;
         }
         final JSONObject optJSONObject = optJSONArray.optJSONObject(0);
@@ -84,7 +84,7 @@ public final class c implements Parcelable {
             return;
         }
         final JSONArray optJSONArray2 = optJSONObject.optJSONArray("ads");
-        for (int i = 0; i < optJSONArray2.length(); ++i) {
+        for (int i = 0; optJSONArray2 != null && i < optJSONArray2.length(); ++i) {
             // Each entry gets its index i plus the whole first "list" object, not the single ad.
             this.a_3.add(new a(placementId, sessionId, source, d, i, optJSONObject, loadTime));
         }
