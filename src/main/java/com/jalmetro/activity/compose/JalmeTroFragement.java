@@ -1327,7 +1327,7 @@ public class JalmeTroFragement extends Fragment
 	
 	public void updateDecorateLocation(LocationInfo info ){
 		Log.v(TAG,TAG+" updateDecorateLocation dateTime:"+dateTime);
-		Log.v(TAG,TAG+" updateDecorateLocation Location:"+info.getLocation());
+		Log.v(TAG,TAG+" updateDecorateLocation Location:"+(info == null ? null : info.getLocation()));
 		if (info!=null) {
 			decorateLocation =info;
 			applyLocation(info);
@@ -1534,6 +1534,7 @@ public class JalmeTroFragement extends Fragment
 		{
 		   activity.dismissProgressDialog();	
 	
+			return;
 		}
 		Log.v(TAG,TAG+"makeResultImage end");
 		if(weatherRequest != null )
@@ -1713,8 +1714,8 @@ public class JalmeTroFragement extends Fragment
 					// rectangles in the moving view still equaling the views' layout params.
 					BaseView startBaseView = findViewByRect(oldRect);
 					BaseView targetBaseView = findViewByRect(newRect);
-					Log.v(TAG,TAG+" MotionEvent.ACTION_UP startMaskImageView gridCode : "+startBaseView.gridCode);
-					Log.v(TAG,TAG+" MotionEvent.ACTION_UP targetMaskImageView gridCode : "+targetBaseView.gridCode);
+					Log.v(TAG,TAG+" MotionEvent.ACTION_UP startMaskImageView gridCode : "+(startBaseView == null ? null : startBaseView.gridCode));
+					Log.v(TAG,TAG+" MotionEvent.ACTION_UP targetMaskImageView gridCode : "+(targetBaseView == null ? null : targetBaseView.gridCode));
 
 					if (startBaseView != null
 							&& targetBaseView != null)
@@ -2274,7 +2275,7 @@ public class JalmeTroFragement extends Fragment
 	
 	public void setPoiItems(Vector<FotoPoiItem> poiItems) {
 		// 获取信息之后显示出来
-		Log.v(TAG, TAG + " setPoiItems size:" + poiItems.size());
+		Log.v(TAG, TAG + " setPoiItems size:" + (poiItems == null ? 0 : poiItems.size()));
 		this.poiItems = poiItems;
 		if (this.poiItems != null && this.poiItems.size() > 0) {
 			poiItem = this.poiItems.get(0);
