@@ -133,6 +133,7 @@ public class CarveFontFitTextView extends FontFitTextView
 		
         rectf.right=_width;
         rectf.bottom=_height;
+        int saveCount=canvas.saveLayer(rectf, null, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(rectf, getPaint());
         
         getPaint().setXfermode(_dstOutBlend);
@@ -142,6 +143,7 @@ public class CarveFontFitTextView extends FontFitTextView
         // The xfermode is reset because the view's shared paint would otherwise erase anything
         // drawn with it later.
         getPaint().setXfermode(null);
+        canvas.restoreToCount(saveCount);
 	}
 	
 }
