@@ -43,12 +43,14 @@ public class AutoResizeTextView extends TextView {
 		int width = ((View) getParent()).getWidth() - getPaddingLeft() - getPaddingRight();
 		float size = maxTextSize;
 		String text = getText().toString();
+		float current = getTextSize();
 		getPaint().setTextSize(size);
 		while (width > 0 && size > minTextSize && getPaint().measureText(text) > width) {
 			size -= 1;
 			getPaint().setTextSize(size);
 		}
-		if (size != getTextSize())
+		getPaint().setTextSize(current);
+		if (size != current)
 			super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
 }
