@@ -144,7 +144,7 @@ public class AblumlibItemView extends LinearLayout {
 				 if(mInfo.resourceType==AblumResourceType.ASSET){
 					 ablumIconPath = "assets://"+mInfo.getThumbnailPath();
 					 
-				 }else if(mInfo.resourceType==AblumResourceType.NETWORK && ablumIconPath.startsWith("http:")==false){
+				 }else if(mInfo.resourceType==AblumResourceType.NETWORK && ablumIconPath.startsWith("http:")==false && ablumIconPath.startsWith("https:")==false){
 					 
 					 if(TAblumManager.instance().isExistAblumById(mInfo.getSelectedIndex())){
 						 String sCacheDir = TAblumManager.instance().getAblumCacheDir();
