@@ -383,6 +383,14 @@ public class TAblumManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 Crashlytics.logException(e);
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return obj;
@@ -677,7 +685,7 @@ public class TAblumManager {
 
     /**
      * Same rules as the item save: nothing is written for an empty list or a missing cache, and
-     * errors are swallowed.
+     * errors are logged and reported.
      */
     public final void saveAblumStylesToDataFile() {
         if (allAblumStyles != null && allAblumStyles.size() > 0) {
@@ -689,7 +697,8 @@ public class TAblumManager {
                     ablumCache.put(kPhotoAblumStyleFileName, payloadJson, new ObjectCodec());
 
                 } catch (Exception e) {
-
+                    Log.e(TAG, "TAblumManager saveAblumStyles error:" + e.toString());
+                    Crashlytics.logException(e);
                 }
 
             }
@@ -698,7 +707,7 @@ public class TAblumManager {
 
     /**
      * Writes whenever the list and the cache exist, so an empty list (the last album deleted)
-     * overwrites the stored file too. Any write error is dropped silently.
+     * overwrites the stored file too. Any write error is logged and reported.
      */
     private void saveMyAblumInfosToDataFile() {
         if (allMyAlbumInfos != null) {
@@ -715,7 +724,8 @@ public class TAblumManager {
 
 
                 } catch (Exception e) {
-
+                    Log.e(TAG, "TAblumManager saveMyAblumInfos error:" + e.toString());
+                    Crashlytics.logException(e);
                 }
 
             }
