@@ -147,7 +147,8 @@ public class AlbumsComposeFragement extends Fragment {
 			BitmapFactory.decodeStream(in, null, bounds);
 			in.close();
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize + 1) >= 1280) {
+			options.inSampleSize = 1;
+			while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 1280) {
 				options.inSampleSize++;
 			}
 			in = hostActivity.getContentResolver().openInputStream(uri);
