@@ -501,13 +501,18 @@ public class TAlbumPageActivity extends FullscreenActivity
     File file = new File(cacheFolder, name);
     try{
       FileOutputStream fos = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-    }catch(FileNotFoundException e){
+      try{
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+      }finally{
+        fos.close();
+      }
+    }catch(IOException e){
       e.printStackTrace();
       Crashlytics.logException(e);
+      return null;
     }
 
-    // The path is returned even when the file could not be opened.
+    // The path is returned only when the image was written.
     return file.getAbsolutePath();
 
   }
@@ -781,6 +786,8 @@ public class TAlbumPageActivity extends FullscreenActivity
           try {
             uploadZip(zipPath, url, tag);
           } catch (Exception e) {
+            dismissProgressDialog();
+            Toast.makeText(this, getResources().getString(R.string.UpLoad_failed_tip), Toast.LENGTH_SHORT).show();
           }
         }
       }
@@ -953,10 +960,11 @@ public class TAlbumPageActivity extends FullscreenActivity
   private void uploadZip(String zipPath, String serverUrl, final String shareTag) throws FileNotFoundException
   {
     showProgressDialog(getString(R.string.UpLoading) + "...");
-      // The progress dialog is shown before the file check, so an empty or missing zip returns
-      // with the dialog still up.
+      // The progress dialog is shown before the file check, so an empty or missing zip dismisses
+      // it before returning.
       File file = new File(zipPath);
       if(!file.exists() || file.length() <= 0){
+        dismissProgressDialog();
         return;
       }
       AsyncHttpClient client = new AsyncHttpClient();
