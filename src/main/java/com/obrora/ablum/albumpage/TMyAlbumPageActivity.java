@@ -339,6 +339,10 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 		
 	}
@@ -602,12 +606,15 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 				else
 				{
 					// A null path from a failed zip makes new File(null) throw inside uploadZip.
-					// That exception is caught and dropped below.
+					// That exception is caught below and reported as a failed upload.
 					String zipPathName = getZipForUpload();
 					Log.v(LOG_TAG, "TMyAlbumPageActivity" + "upload with zipfile : " + zipPathName);	
 					try {
 						uploadZip(zipPathName, uploadUrl,tag);
 					} catch (Exception e) {
+						Log.e(LOG_TAG, "upload setup failed", e);
+						dismissProgress();
+						Toast.makeText(this, getResources().getString(R.string.UpLoad_failed_tip), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -807,6 +814,10 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 	private void uploadZip(String zipPathName, String url, final String tagName) throws FileNotFoundException { 
 		        showProgress(getString(R.string.UpLoading) + "...");
 	             File zipFile = new File(zipPathName);
+	             if(!(zipFile.exists() && zipFile.length() > 0))
+	             {
+	            	 dismissProgress();
+	             }
 	             
 	             if(zipFile.exists() && zipFile.length() > 0)
 	     		{
