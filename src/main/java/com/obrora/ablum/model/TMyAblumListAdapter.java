@@ -274,6 +274,7 @@ public class TMyAblumListAdapter
           else
           {
             // A null or empty title leaves the slot without an image.
+            ImageLoader.getInstance().cancelDisplayTask(iv);
             iv.setImageBitmap(null);
           }
           fLayout.setTag(itemInfo);
