@@ -68,6 +68,10 @@ public class FileSystemActivity extends FullscreenActivity implements AdapterVie
             rootPath = getParentPath(rootPath);
         }
         folderNames = loadCurrentFolders();
+        if (folderNames == null) {
+            folderNames = new ArrayList<String>();
+            setFileList(new ArrayList<File>());
+        }
         fileAdapter = new FileAdapter(getApplicationContext(), R.layout.file_scanned_item, folderNames);
 
     }
@@ -236,11 +240,12 @@ public class FileSystemActivity extends FullscreenActivity implements AdapterVie
         String fileName = getFileList().get(position).getName();
         File f = getFileList().get(position);
         if (f.isDirectory()) { //进入子层目录
-            setCurrentDir(f);
-            folderNames = listSubFolders(getPathOf(getCurrentDir()));
-            if (folderNames == null) {
+            ArrayList<String> subFolders = listSubFolders(getPathOf(f));
+            if (subFolders == null) {
                 Toast.makeText(this, R.string.current_folder_not_open, Toast.LENGTH_SHORT).show();
             } else {
+                setCurrentDir(f);
+                folderNames = subFolders;
                 setActionBarTitle(getCurrentDir().getName()); //设置actionbar上文件夹名字
 
                 showFolders(folderNames);
