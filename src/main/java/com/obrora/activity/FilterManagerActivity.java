@@ -71,6 +71,12 @@ public class FilterManagerActivity extends FullscreenActivity {
         loadFilters();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FilterCataloge_TAG", catalogTag);
+    }
+
     /**
      * Only four tags are accepted, case-insensitively. null or anything else falls back to
      * "default-filter".
