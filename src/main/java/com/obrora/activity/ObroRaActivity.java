@@ -116,6 +116,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
     private ImageView logoImage;
     private FrameLayout adContainer;
     static String apkFileName = "calmedex_guide.apk";
+    private String downloadApkName = apkFileName;
     private boolean inBackground = true;
     private boolean guideWasOpen = false;
     private ButtonEventListener buttonEventListener = new AdBannerListener(this);
@@ -592,10 +593,10 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             if (downloadtApp) {
                 if (!DisplayUtil2.isAppInstalled(this, "com.brinedor.girls")) {
                     this.startApkDownload(true);
-                    return true;
+                    return downloadId != -1;
                 } else if (!DisplayUtil2.isAppInstalled(this, "com.calmedex.activity")) {
                     this.startApkDownload(false);
-                    return true;
+                    return downloadId != -1;
                 }
             }
         }
@@ -626,6 +627,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
                 request.allowScanningByMediaScanner();
             }
             request.setMimeType("application/cn.trinea.download.file");
+            downloadApkName = apkName;
             downloadId = downloadManager.enqueue(request);
 
             SharedPreferences downloadSharedPreferences = getSharedPreferences("SystemDownloadTask", 0);
@@ -634,6 +636,7 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             Toast.makeText(this, logText, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            downloadId = -1;
             return;
         }
         this.scheduleDownloadCheck(downloadId);
@@ -647,8 +650,8 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
 
     @Override
     public void onDownloadFinished(int status) {
-        String apkName = this.apkFileName;
-        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/" + apkName;
+        String apkName = this.downloadApkName;
+        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/" + apkName;
         File apkFile = new File(apkPath);
         if (apkFile.exists()) {
             switch (status) {
