@@ -285,7 +285,7 @@ public class PhotoShareActivity extends FullscreenActivity implements
 				JSONArray jsonArray = jsonObject1.names();
 				try {
 					JSONArray temp = jsonObject1.toJSONArray(jsonArray);
-					for (int i = 0; i < jsonArray.length(); i++) {
+					for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 						JsonUtil.log(null, Log.DEBUG,
 								"Key => " + jsonArray.getString(i) + " Value => "
 										+ temp.getString(i));
