@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -251,8 +252,8 @@ public class SettingActivity extends FullscreenActivity {
         messageListActivity.putExtra(
                 "webUriString",
                 String.format("%s?%s&fotouuid=%s&token=%s&xgtoken=%s", ServerSettings.rebase("http://app.example/home/FeedMsg/"),
-                        buildQueryString(), FotoCustomReport.getFOTOUUID(this), FotoCustomReport.googleToken,
-                        strPushToken));
+                        buildQueryString(), Uri.encode(FotoCustomReport.getFOTOUUID(this)), Uri.encode(FotoCustomReport.googleToken),
+                        Uri.encode(strPushToken)));
 
         startActivity(messageListActivity);
         FlurryAgent.logEvent("RequsetBtnClicked");
@@ -278,9 +279,9 @@ public class SettingActivity extends FullscreenActivity {
         return String.format("osver=%s&appid=%s&appver=%s" +
                 "&countrycode=%s" +
                 "&langcode=%s" +
-                "&prelang=%s&aduuid=%s&devicetype=%s", osVersion, appId,
-                packageInfo != null ? packageInfo.versionName : null, countryCode, lang, preLang, adUUID,
-                deviceType);
+                "&prelang=%s&aduuid=%s&devicetype=%s", Uri.encode(osVersion), Uri.encode(appId),
+                Uri.encode(packageInfo != null ? packageInfo.versionName : null), Uri.encode(countryCode), Uri.encode(lang), Uri.encode(preLang), Uri.encode(adUUID),
+                Uri.encode(deviceType));
     }
 
     public void backBtnClicked(View view) {
