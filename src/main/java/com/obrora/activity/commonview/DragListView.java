@@ -159,7 +159,7 @@ public class DragListView extends ListView {
             // touched 7 gives child 2.
             ViewGroup item = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
             FilterAdapter adp = (FilterAdapter) getAdapter();
-            Object dragapp = adp.getItem(dragPosition - getFirstVisiblePosition());
+            Object dragapp = adp.getItem(dragPosition);
             mDragItemInfo.tag = dragapp;
 
             //The layers inner area clicked down the starting position from the top
@@ -228,6 +228,7 @@ public class DragListView extends ListView {
         if (dragImageView != null && dragPosition != INVALID_POSITION && !isLock) {
             int action = ev.getAction();
             switch (action) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     int upY = (int) ev.getY();
                     // stopDrag runs first so pastList has restored the reordered data before
