@@ -218,6 +218,7 @@ public class FilterAdapter extends BaseAdapter {
      * Saves every filter's hidden flag and returns the names of the shown ones.
      */
     public ArrayList<String> getSelectedItems() {
+        selectedItems.clear();
         for (TImageFilterInfo info: arrayFilters) {
             if (!info.isHide)
                 selectedItems.add(info.filterName);
