@@ -45,6 +45,7 @@ public class MagComposeActivity extends FullscreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mag_compose_activity);
 		Bundle source = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+		edited = savedInstanceState != null && savedInstanceState.getBoolean("MagComposeEdited");
 		if (source != null) {
 			selectedImageUriStrings = source.getStringArrayList("SelectedImageUriStrings");
 			selectedComposeInfoResId = source.getInt("SelectedComposeInfoResId");
@@ -112,6 +113,7 @@ public class MagComposeActivity extends FullscreenActivity {
 		super.onSaveInstanceState(outState);
 		outState.putStringArrayList("SelectedImageUriStrings", selectedImageUriStrings);
 		outState.putInt("SelectedComposeInfoResId", selectedComposeInfoResId);
+		outState.putBoolean("MagComposeEdited", edited);
 	}
 
 	@Override
