@@ -160,6 +160,7 @@ public class MagComposeFragement extends Fragment implements BubbleCallback, Bub
 		for (int i = 0; i < gifs.getChildCount(); i++) {
 			((TDecorateGifView) gifs.getChildAt(i)).isRun = false;
 		}
+		photoViews.clear();
 		super.onDestroyView();
 	}
 
@@ -184,7 +185,8 @@ public class MagComposeFragement extends Fragment implements BubbleCallback, Bub
 			}
 		}
 		int count = bitmaps == null ? 0 : bitmaps.size();
-		for (int i = 0; frames.isEmpty() && i < count; i++) {
+		boolean noFrames = frames.isEmpty();
+		for (int i = 0; noFrames && i < count; i++) {
 			frames.add(new RectF(0, h * i / (float) count, w, h * (i + 1) / (float) count));
 		}
 		for (int i = 0; i < frames.size() && count > 0; i++) {
