@@ -22,15 +22,18 @@ import unnamed.GuideStartClickListener;
 public class GuideViewAcitivity extends FullscreenActivity {
 	public static GuideViewAcitivity instance;
 	private boolean started;
+	private Handler handler;
+	private GuideStartClickListener start;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		setContentView(R.layout.guide_view);
-		GuideStartClickListener start = new GuideStartClickListener(this);
+		start = new GuideStartClickListener(this);
 		findViewById(R.id.guide_start).setOnClickListener(start);
-		new Handler().postDelayed(start, 4000);
+		handler = new Handler();
+		handler.postDelayed(start, 4000);
 	}
 
 	public void gotoMainActivity() {
@@ -49,6 +52,9 @@ public class GuideViewAcitivity extends FullscreenActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacks(start);
+		}
 		if (instance == this) {
 			instance = null;
 		}
