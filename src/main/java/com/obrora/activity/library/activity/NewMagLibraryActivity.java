@@ -82,8 +82,9 @@ public class NewMagLibraryActivity extends FullscreenActivity{
     FrameLayout btnCancel;
     public boolean loading = false;
     /**
-     * Keyed by resId, so a later entry with the same resId overwrites an earlier one. It is never
-     * cleared, so it keeps entries from earlier merges for removeOnlineInfos to undo.
+     * Keyed by resId, so a later entry with the same resId overwrites an earlier one. It keeps the
+     * previous merge's entries until removeOnlineInfos has undone them; after that only downloaded
+     * templates stay, so they are listed even when the server no longer lists them.
      */
     Map<Integer, TPhotoComposeInfo> infoById = new HashMap<Integer, TPhotoComposeInfo>();
 
@@ -229,6 +230,7 @@ public class NewMagLibraryActivity extends FullscreenActivity{
         boolean isSuccess = true;
         try {
             if (!(json instanceof  JSONObject) || json.length() <= 0){
+                setupPager();
                 return isSuccess;
             }
             JSONObject dataobj = JsonUtil.getJSONObject(json, "data");
@@ -403,6 +405,7 @@ private void mergeOnline(List<MagazineGroup> groups) {
     	this.addRecentGroup();
         // Undoes the previous merge's appends using the same hide and local filters.
         this.removeOnlineInfos();
+        this.infoById.values().retainAll(AppManager.getInstance().getComposeManager().getAllOnlineInfos());
 
 	    int idx = 0;
 	    for(int i=0; i<groups.size(); i++) {
