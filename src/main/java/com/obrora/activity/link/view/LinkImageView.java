@@ -17,7 +17,7 @@ public class LinkImageView extends ImageView {
     }
 
     public LinkImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
 }
