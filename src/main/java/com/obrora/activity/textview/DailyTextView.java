@@ -3,6 +3,7 @@ package com.obrora.activity.textview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import unnamed.DailyTextViewGestureListener;
@@ -37,6 +38,17 @@ public class DailyTextView extends TextView {
 
 	public void initGesture() {
 		initGesture(getContext());
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		boolean handled = super.onTouchEvent(event);
+		if (gestureDetector != null) {
+			// The detector gets the whole gesture, so a tap on plain text reaches it.
+			gestureDetector.onTouchEvent(event);
+			return true;
+		}
+		return handled;
 	}
 
 	@Override
