@@ -416,6 +416,8 @@ public class TDecorateGifView extends ImageView implements GifParseListener {
 				Log.e("gif", "parse error");
 			}
 
+		} else {
+			Log.e("gif", "parse error");
 		}
 	}
 
