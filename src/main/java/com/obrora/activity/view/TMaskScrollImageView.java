@@ -42,6 +42,7 @@ public class TMaskScrollImageView extends View {
 		composeInfo = info;
 		photos.clear();
 		offsets.clear();
+		selected = 0;
 		int count = info.photoMaskInfoArray == null ? 0 : info.photoMaskInfoArray.size();
 		for (int i = 0; i < count; i++) {
 			photos.add(null);
