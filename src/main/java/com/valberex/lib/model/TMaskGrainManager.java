@@ -273,8 +273,8 @@ public class TMaskGrainManager {
 	}
 	
 	/**
-	 * Only one download is tracked. Each request overwrites downloadModel, so a result is applied
-	 * to the most recently requested model. The start callback fires before the download is
+	 * Each request overwrites downloadModel. A good result is applied to the model whose image URL
+	 * it came from, or to the most recently requested model. The start callback fires before the download is
 	 * queued.
 	 */
 	public void requestDownloadMaskModel(MaskGrainModel aDownloadModel){
@@ -288,6 +288,14 @@ public class TMaskGrainManager {
 			mImageDownloader.downloadAsync(aDownloadModel.imagePath, new ImageDownloadCallback(this));
 			
 		}
+	}
+	private MaskGrainModel modelForImageUrl(String imgUrl){
+		for (int i=0; i<dataArray.size(); i++) {
+			MaskGrainModel item = dataArray.get(i);
+			if (imgUrl.equals(item.imagePath))
+				return item;
+		}
+		return downloadModel;
 	}
 	public void onImageRequestSuccess(String imgUrl, byte[] data) {
 		// Data that does not decode to a bitmap counts as a failed download.
@@ -307,18 +315,19 @@ public class TMaskGrainManager {
 			String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
 			Log.v(TAG, TAG +"onImageRequestSuccess :" +fileName);
 			// Save the downloaded bitmap
-			if(downloadModel !=null){
+			MaskGrainModel doneModel = modelForImageUrl(imgUrl);
+			if(doneModel !=null){
 				FileManager.getInstance().saveOnlineBitmapRes(
 						EOnlineResType.MAG_COMIC_MASKGRAIN, fileName,
 						bmp);
 				
 				// Flags are set before the Finished callback and before archiving. The listener
 				// sees the updated model, and the next launch restores it as downloaded.
-				downloadModel.isDownloaded = true;
-				downloadModel.resType =EResType.NETWORK;
+				doneModel.isDownloaded = true;
+				doneModel.resType =EResType.NETWORK;
 				
 				if(this.maskGrainManagerDelegate !=null){
-					this.maskGrainManagerDelegate.MaskGrainImageDownloadFinished(downloadModel);
+					this.maskGrainManagerDelegate.MaskGrainImageDownloadFinished(doneModel);
 				}
 				archive();
 			}
