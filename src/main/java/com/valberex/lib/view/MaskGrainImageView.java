@@ -75,7 +75,7 @@ public class MaskGrainImageView extends ImageViewTouchBase {
      * it.
      */
     public void setMask(Bitmap maskBitmap) {
-        if (mMask != null && !mMask.isRecycled()) {
+        if (mMask != null && mMask != maskBitmap && !mMask.isRecycled()) {
             mMask.recycle();
             mMask = null;
         }
