@@ -185,7 +185,7 @@ public class AblumMaterialLoader {
 
                                 if (composeinfo != null) {
                                     // 设置资源加载的路径，增加总目录的控制
-                                    String reflectFolderName = String.format("obrora_style_%d", infoId);
+                                    String reflectFolderName = folderName;
 
                                     String ablumFolderName = ablumCacheDir + "/" + reflectFolderName;
 
