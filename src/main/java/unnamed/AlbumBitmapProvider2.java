@@ -16,8 +16,8 @@ public class AlbumBitmapProvider2 implements PageBitmapSource {
     @Override
     public Bitmap getPageBitmap(int width, int height, int position) {
         // With an intro, position 0 is the intro and position n is compose page n-1. Without one,
-        // composeIndex stays -1 and every page falls back to loadPageBitmap.
-        int composeIndex = -1;
+        // position n is compose page n.
+        int composeIndex = position;
         if (this.albumInfo.hasIntro()) {
             composeIndex = position - 1;
         }
