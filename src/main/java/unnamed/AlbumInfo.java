@@ -200,10 +200,12 @@ public class AlbumInfo {
 
         try {
             String cacheDir = TAblumManager.instance().getAblumCacheDir();
-            // Without an intro composeIndex stays -1, so every position takes the intro branch
-            // below.
+            // Without an intro the position is the compose index, so only an album with an intro
+            // takes the intro branch below.
             if (this.hasIntro()) {
                 composeIndex = position - 1;
+            } else {
+                composeIndex = position;
             }
 
             Bitmap bitmap;
