@@ -36,7 +36,7 @@ public class AnalyticsManager extends AdManager {
     public void logEventWithLabel(Context context, String category, String action, String label) {
         try {
             if (tracker == null) {
-                String code = getAlternateTrackerId(FDeviceInfos.getDeviceInfo(context));
+                String code = getTrackerId(FDeviceInfos.getDeviceInfo(context));
                 tracker = GoogleAnalytics.getInstance(context).newTracker(code);
             }
             tracker.send(new HitBuilders.EventBuilder()
