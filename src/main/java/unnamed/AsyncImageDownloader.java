@@ -54,8 +54,9 @@ public class AsyncImageDownloader {
                 connection = null;
             }
             connection = (HttpURLConnection) new URL(ServerSettings.rebase(url)).openConnection();
-            // Only connecting is bounded by the 10 s timeout; reads use the connection's default.
+            // Connecting and reading are both bounded by the 10 s timeout.
             connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             int responseCode = connection.getResponseCode();
             // Any status other than 200 yields null.
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -84,8 +85,8 @@ public class AsyncImageDownloader {
             }
         } catch (EOFException ex) {
             Crashlytics.logException(ex);
-            // retryCount is shared and not reset here, so one instance allows two EOF retries in
-            // total.
+            // retryCount is shared and reset when the outermost call returns, so each download
+            // allows two EOF retries.
             if (retryCount < 2) {
                 retryCount++;
                 Log.v(TAG, TAG + " download handle retry");
@@ -96,6 +97,7 @@ public class AsyncImageDownloader {
             ex.printStackTrace();
             Crashlytics.logException(ex);
         }
+        retryCount = 0;
         return fetchResult;
     }
 
