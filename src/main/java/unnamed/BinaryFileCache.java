@@ -55,6 +55,7 @@ public class BinaryFileCache {
 		 // Uses the same monitor as the writer's peek and poll blocks.
 		 synchronized (pendingQueue){
 			 pendingQueue.clear();
+			 pathIndex.clear();
 		 }
 		 File[] files = cacheDir.listFiles();
 		 // listFiles returns null if the directory is missing or cannot be read.
