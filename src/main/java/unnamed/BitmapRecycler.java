@@ -38,8 +38,12 @@ public class BitmapRecycler {
 				? ObroRaApplication.appContext.getExternalCacheDir() : ObroRaApplication.appContext.getCacheDir(), name);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			if (!compressed) {
+				file.delete();
+				return null;
+			}
 			synchronized (instance) {
 				instance.written.add(file);
 			}
