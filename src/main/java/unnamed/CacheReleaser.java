@@ -35,8 +35,11 @@ public class CacheReleaser {
 			player = new MediaPlayer();
 			if (fromAsset) {
 				AssetFileDescriptor fd = context.getAssets().openFd(path);
-				player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-				fd.close();
+				try {
+					player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				} finally {
+					fd.close();
+				}
 			} else {
 				player.setDataSource(path);
 			}
