@@ -31,7 +31,8 @@ class CacheWriterThread extends Thread
           synchronized (this.owner.pendingQueue) {
             // Producers must notify on pendingQueue after adding an entry, or this wait does not
             // return.
-            this.owner.pendingQueue.wait();
+            if (this.owner.pendingQueue.size() == 0)
+              this.owner.pendingQueue.wait();
           }
         }
         else {
@@ -43,8 +44,11 @@ class CacheWriterThread extends Thread
           // The key is used verbatim as the file name.
           String str = this.owner.cacheDir.getPath() + "/" + localCacheEntry.key;
           FileOutputStream localFileOutputStream = new FileOutputStream(new File(str));
-          localFileOutputStream.write(localCacheEntry.data);
-          localFileOutputStream.close();
+          try {
+            localFileOutputStream.write(localCacheEntry.data);
+          } finally {
+            localFileOutputStream.close();
+          }
           synchronized (this.owner.pathIndex) {
             this.owner.pathIndex.put(localCacheEntry.key, str);
           }
