@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CollageDataManager {
 
-	private static CollageDataManager instance = null;
+	private static volatile CollageDataManager instance = null;
 
 	Map<String, Integer> positionMap = null;
 	Map<String, Boolean> shuffledFlags = null;
