@@ -25,11 +25,17 @@ public class HeartBeatSender {
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = connection.getOutputStream();
-		out.write(body.getBytes("UTF-8"));
-		out.close();
-		connection.getResponseCode();
-		connection.disconnect();
+		try {
+			OutputStream out = connection.getOutputStream();
+			try {
+				out.write(body.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+			connection.getResponseCode();
+		} finally {
+			connection.disconnect();
+		}
 	}
 	 
 }
