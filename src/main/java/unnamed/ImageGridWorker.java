@@ -12,6 +12,8 @@ import com.calmedex.model.res.TResInfo;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Thumbnails of templates (TResInfo icons), scaled down to about the given size: from the assets
@@ -22,6 +24,7 @@ public class ImageGridWorker extends ImageWorker {
 	final ResourceCallback host;
 	private final Context context;
 	private final int imageSize;
+	private final Map<ImageView, Object> lastRequested = new WeakHashMap<ImageView, Object>();
 
 	public ImageGridWorker(ResourceCallback host, Context context, int imageSize) {
 		this.host = host;
@@ -32,6 +35,7 @@ public class ImageGridWorker extends ImageWorker {
 	@Override
 	public void loadImage(Object data, final ImageView imageView) {
 		final TResInfo info = (TResInfo) data;
+		lastRequested.put(imageView, data);
 		if (remoteIcon(info) != null) {
 			imageView.setImageBitmap(null);
 			new AsyncTask<Void, Void, Bitmap>() {
@@ -40,7 +44,9 @@ public class ImageGridWorker extends ImageWorker {
 				}
 
 				protected void onPostExecute(Bitmap bitmap) {
-					imageView.setImageBitmap(bitmap);
+					if (lastRequested.get(imageView) == info) {
+						imageView.setImageBitmap(bitmap);
+					}
 				}
 			}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			return;
