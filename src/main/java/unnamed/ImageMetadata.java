@@ -21,8 +21,11 @@ public class ImageMetadata {
 		ImageMetadata metadata = new ImageMetadata();
 		try {
 			InputStream in = context.getContentResolver().openInputStream(uri);
-			metadata.dateTime = new ExifInterface(in).getAttribute(ExifInterface.TAG_DATETIME);
-			in.close();
+			try {
+				metadata.dateTime = new ExifInterface(in).getAttribute(ExifInterface.TAG_DATETIME);
+			} finally {
+				in.close();
+			}
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			in = context.getContentResolver().openInputStream(uri);
