@@ -32,32 +32,38 @@ public class LinkDateComparator implements Comparator<Object> {
             ImageMetadata lhsMetadata = lhsItem.metadata;
             ImageMetadata rhsMetadata = rhsItem.metadata;
 
-            // Missing metadata or a missing date on either side compares as equal (0).
-            if (lhsMetadata == null || rhsMetadata == null ||
-                    lhsMetadata.getDateTime() == null || rhsMetadata.getDateTime() == null) {
-                returnValue = 0;
+            // Missing metadata or a missing or unparsable date sorts after items with a date;
+            // two items without a date compare as equal (0).
+            // Dates are expected in colon-separated form yyyy:MM:dd HH:mm:ss. A new formatter
+            // is built on every call.
+            SimpleDateFormat format1 = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
+            Date date1 = parseDate(format1, lhsMetadata);
+            Date date2 = parseDate(format1, rhsMetadata);
+            if (date1 != null && date2 != null) {
+                // Oldest sorts first: later dates return 1, earlier return -1, and equal
+                // times stay 0.
+                if (date1.after(date2))
+                    returnValue = 1;
+                else if (date1.before(date2))
+                    returnValue = -1;
             } else {
-                // Dates are expected in colon-separated form yyyy:MM:dd HH:mm:ss. A new formatter
-                // is built on every call.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
-                try {
-                    Date date1 = format1.parse(lhsMetadata.getDateTime());
-                    Date date2 = format1.parse(rhsMetadata.getDateTime());
-                    if (date1 != null && date2 != null) {
-                        // Oldest sorts first: later dates return 1, earlier return -1, and equal
-                        // times stay 0.
-                        if (date1.after(date2))
-                            returnValue = 1;
-                        else if (date1.before(date2))
-                            returnValue = -1;
-                    }
-                } catch (ParseException e) {
-                    // An unparsable date leaves the result at 0.
-                    e.printStackTrace();
-                    Crashlytics.logException(e);
-                }
+                returnValue = (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
             }
         }
         return returnValue;
+    }
+
+    private static Date parseDate(SimpleDateFormat format, ImageMetadata metadata) {
+        if (metadata == null || metadata.getDateTime() == null) {
+            return null;
+        }
+        try {
+            return format.parse(metadata.getDateTime());
+        } catch (ParseException e) {
+            // An unparsable date is treated as missing.
+            e.printStackTrace();
+            Crashlytics.logException(e);
+            return null;
+        }
     }
 }
