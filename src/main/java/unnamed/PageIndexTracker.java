@@ -20,13 +20,13 @@ public class PageIndexTracker implements PageIndexListener {
     public void onPageIndexChanged(int position) {
         if (TMyAlbumPageActivity.getAlbumInfo(this.activity) != null) {
             TMyAlbumPageActivity.setCurrentPageIndex(activity, position);
-            int composeIndex = -1;
+            int composeIndex = position;
             if (TMyAlbumPageActivity.getAlbumInfo(activity).hasIntro()) {
                 composeIndex = position - 1;
             }
 
             // Only compose pages are editable; the intro (index -1) and anything past the compose
-            // count are not. Without an intro no page becomes editable.
+            // count are not. Without an intro, positions map directly to compose pages.
             if (composeIndex < 0) {
                 this.activity.setEditable(Boolean.valueOf(false));
             } else if (composeIndex < TMyAlbumPageActivity.getAlbumInfo(activity).getComposeCount()) {
