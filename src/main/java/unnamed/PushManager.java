@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import com.google.android.gms.iid.InstanceID;
 
 /**
@@ -28,7 +30,12 @@ public class PushManager {
 	}
 
 	public void register(Context context, AdEventListener listener, String senderId) {
-		String token = InstanceID.getInstance(context).getToken(senderId, "GCM");
+		String token;
+		try {
+			token = InstanceID.getInstance(context).getToken(senderId, "GCM");
+		} catch (IOException e) {
+			return;
+		}
 		context.getSharedPreferences("PushManager", 0).edit().putString("token", token).apply();
 		new HeartBeatTask(context, new HeartBeatInfo(context, token)).execute();
 		registered = true;

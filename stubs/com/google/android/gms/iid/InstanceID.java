@@ -5,6 +5,7 @@ package com.google.android.gms.iid;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class InstanceID {
@@ -18,7 +19,7 @@ public class InstanceID {
 		return new InstanceID(context);
 	}
 
-	public String getToken(String senderId, String scope) {
+	public String getToken(String senderId, String scope) throws IOException {
 		SharedPreferences prefs = context.getSharedPreferences("InstanceID", 0);
 		String token = prefs.getString("token", null);
 		if (token == null) {
