@@ -18,6 +18,10 @@ public class ServerSettings {
 			return url;
 		}
 		int path = url.indexOf('/', scheme + 3);
+		int query = url.indexOf('?', scheme + 3);
+		if (query >= 0 && (path < 0 || query < path)) {
+			path = query;
+		}
 		return path < 0 ? base : base + url.substring(path);
 	}
 }
