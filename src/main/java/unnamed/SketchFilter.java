@@ -33,7 +33,7 @@ public class SketchFilter extends BaseImageFilter {
         this.invertFilter = ((InvertFilter) ImageFilterFactory.createFilter(context, ImageFilterFactory.TYPE.INVERT, args));
         HashMap localHashMap = new HashMap();
         localHashMap.put("kSize", Integer.valueOf(1));
-        erodeFilter = ((ErodeFilter) ImageFilterFactory.createFilter(context, ImageFilterFactory.TYPE.ERODE, args));
+        erodeFilter = ((ErodeFilter) ImageFilterFactory.createFilter(context, ImageFilterFactory.TYPE.ERODE, localHashMap));
         // The blend filter gets its own argument map, not the caller's args.
         localHashMap = new HashMap();
         localHashMap.put("blendMode", Integer.valueOf(BlendMode.COLORDODGE.ordinal()));
