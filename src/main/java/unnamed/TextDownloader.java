@@ -50,8 +50,9 @@ public class TextDownloader {
         String fetchResult = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            // Only connecting is bounded by the 5 s timeout; reads use the connection's default.
+            // Connecting and reading are both bounded by the 5 s timeout.
             connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             int responseCode = connection.getResponseCode();
             InputStream inputStream = null;
             // Non-200 responses produce null, which the callback receives as an error.
@@ -90,6 +91,7 @@ public class TextDownloader {
         } catch (IOException ex) {
             ex.printStackTrace();
             Crashlytics.logException(ex);
+            return null;
         } finally {
             try {
                 in.close();
