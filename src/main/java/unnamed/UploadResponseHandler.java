@@ -61,6 +61,7 @@ public class UploadResponseHandler extends AsyncHttpResponseHandler {
                         JSONObject jsonObject = new JSONObject(response);
                         TAlbumPageActivity.handleUploadResponse(activity, jsonObject, albumName);
                     } catch (Exception e) {
+                        Toast.makeText(activity, activity.getResources().getString(R.string.UpLoad_failed_tip), Toast.LENGTH_SHORT).show();
                         Map<String, String> errorParams = new HashMap<>();
                         errorParams.put("upload_error", response);
                         FlurryAgent.logEvent("musicbook_uploadError", errorParams);
