@@ -64,6 +64,7 @@ public class UploadResponseHandler2 extends AsyncHttpResponseHandler {
                         Map<String, String> errorParams = new HashMap<>();
                         errorParams.put("upload_error", response);
                         FlurryAgent.logEvent("musicbook_uploadError", errorParams);
+                        Toast.makeText(activity, activity.getResources().getString(R.string.UpLoad_failed_tip), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
