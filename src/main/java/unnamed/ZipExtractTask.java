@@ -140,10 +140,21 @@ public class ZipExtractTask extends AsyncTask<Void, Integer, Long> {
                     if (file.exists() && context != null && !overwrite) {
                     }
                     ProgressFileOutputStream fos = new ProgressFileOutputStream(this, file);
-                    InputStream is = zip.getInputStream(entry);
+                    InputStream is;
+                    try {
+                        is = zip.getInputStream(entry);
+                    } catch (IOException e) {
+                        fos.close();
+                        throw e;
+                    }
                     // copyStream closes fos and the entry stream itself.
-                    extractedSize += copyStream(is, fos);
+                    int copied = copyStream(is, fos);
                     fos.close();
+                    if (entry.getSize() >= 0 && file.length() != entry.getSize()) {
+                        file.delete();
+                        throw new IOException("incomplete entry:" + entry.getName());
+                    }
+                    extractedSize += copied;
                 }
             }
         } catch (ZipException e) {
