@@ -20,8 +20,11 @@ public class ZipUtils {
 	public static boolean saveBytesToFile(byte[] data, String path) {
 		try {
 			OutputStream out = new FileOutputStream(path);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -73,12 +76,18 @@ public class ZipUtils {
 	private static void copy(InputStream in, OutputStream out) throws IOException {
 		byte[] buffer = new byte[8192];
 		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		if (!(out instanceof ZipOutputStream)) {
-			out.close();
+		try {
+			try {
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+		} finally {
+			if (!(out instanceof ZipOutputStream)) {
+				out.close();
+			}
 		}
 	}
 }
