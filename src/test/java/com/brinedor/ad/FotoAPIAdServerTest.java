@@ -2,6 +2,7 @@ package com.brinedor.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
@@ -43,5 +44,20 @@ public class FotoAPIAdServerTest {
 		assertEquals("Ad for " + context.getPackageName(), info.getTitle());
 		assertEquals(context.getPackageName(), info.getAppid());
 		assertEquals(1, DataCache.getInstance(context).getJson("FotoAPIAdServer_Infos").getInt("status"));
+	}
+
+	@Test
+	public void adsComeRoundAgainPastALastAdForOtherVersions() {
+		FotoAPIAdsManager manager = FotoAPIAdsManager.instance();
+		manager.clearInfoList();
+		FotoAPIAdsInfo shown = new FotoAPIAdsInfo();
+		FotoAPIAdsInfo oldPhonesOnly = new FotoAPIAdsInfo();
+		oldPhonesOnly.minOsVer = "14";
+		oldPhonesOnly.maxOsVer = "23";
+		manager.addInfotoList(shown);
+		manager.addInfotoList(oldPhonesOnly);
+
+		assertSame(shown, manager.getfilterAPIInfo());
+		assertSame(shown, manager.getfilterAPIInfo());
 	}
 }
