@@ -52,4 +52,13 @@ public class RecommendHorizontalRecyerViewTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AppSureDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
+
+	@Test
+	public void functionEntryWithoutATypeIsListed() throws Exception {
+		RecommendListInfo list = new RecommendListInfo();
+		list.copyFromGson(new JSONObject("{\"title_en\":\"Tools\",\"recommendInfos\":["
+				+ "{\"sourceTypeId\":0,\"sourceId\":\"collage\"}]}"));
+		assertEquals(1, list.recommendInfos.size());
+		assertEquals("collage", ((RecommendFuncInfo) list.recommendInfos.get(0)).sourceId);
+	}
 }
