@@ -29,7 +29,7 @@ import unnamed.MaskGrainModel;
  */
 public class TMaskGrainManager {
     private static final String TAG = "TMaskGrainManager";
-    private static TMaskGrainManager instance = null;
+    private static volatile TMaskGrainManager instance = null;
     private List<MaskGrainModel> dataArray = new ArrayList<MaskGrainModel>(100);
     
     private AsyncImageDownloader mImageDownloader = null;
