@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * settings; get it through getInstance().
  */
 public class AppManager {
-    private static AppManager instance = null;
+    private static volatile AppManager instance = null;
     private TPhotoMagComposeManager composeManager = null;
     public static ShareButtonInfo shareButtonInfo = null;
     private static TImageFilterManager filterManager = null;
