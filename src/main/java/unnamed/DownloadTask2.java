@@ -47,6 +47,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Integer> {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(ServerSettings.rebase(url)).openConnection();
 			connection.setConnectTimeout(10000);
+			connection.setReadTimeout(10000);
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return -1;
 			}
