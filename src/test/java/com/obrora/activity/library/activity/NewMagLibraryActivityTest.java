@@ -30,12 +30,14 @@ import com.obrora.activity.photoselector.LinkPhotoSelectorActivity;
 import localserver.LocalServer;
 import localserver.MagazineServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +49,9 @@ import java.util.concurrent.Callable;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
+import unnamed.AblumStyleDataCache;
 import unnamed.AppManager;
+import unnamed.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMagLibraryActivityTest {
@@ -212,6 +216,54 @@ public class NewMagLibraryActivityTest {
 		ViewGroup tabs = (ViewGroup) indicator.getChildAt(0);
 		assertEquals(1, tabs.getChildCount());
 		assertEquals("Fashion", ((android.widget.TextView) tabs.getChildAt(0)).getText().toString());
+	}
+
+	/** The resIds that the library's tab of the given title lists. */
+	private static java.util.List<Integer> resIdsOfTab(NewMagLibraryActivity activity, String title) {
+		ListView list = openTab(activity, title);
+		java.util.List<Integer> ids = new ArrayList<Integer>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			ids.add(((TPhotoComposeInfo) list.getAdapter().getItem(i)).resId);
+		}
+		return ids;
+	}
+
+	@Test
+	public void libraryCachedEmptyWithinFiveMinutesStillShowsTheBuiltInTemplates() throws Exception {
+		AblumStyleDataCache.getInstance(RuntimeEnvironment.getApplication()).putJson("json_newMagLibrary", new JSONObject());
+		PrefsStore.getPrefs().edit().putLong("requestResTimeStamp", System.currentTimeMillis() / 1000).commit();
+		NewMagLibraryActivity activity = Robolectric.buildActivity(NewMagLibraryActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(resIdsOfTab(activity, "Magazine").contains(1));
+	}
+
+	/** On a later visit the server lists 301 and 302 only: the cached 303 goes, the downloaded 304 stays. */
+	@Test
+	public void templatesTheServerNoLongerListsGoUnlessDownloaded() throws Exception {
+		openLibrary();
+		TPhotoComposeInfo downloaded = new TPhotoComposeInfo();
+		downloaded.resId = 304;
+		downloaded.typeId = 1;
+		downloaded.typeName = "Magazine";
+		AppManager.getInstance().getComposeManager().addOnlineInfo(downloaded);
+		File served = new File(RuntimeEnvironment.getApplication().getCacheDir(), "served");
+		for (String name : new String[] {"mag_301", "mag_302"}) {
+			for (File file : new File("stubs/localserver/magazine", name).listFiles()) {
+				new File(served, name).mkdirs();
+				java.nio.file.Files.copy(file.toPath(), new File(new File(served, name), file.getName()).toPath());
+			}
+		}
+		PrefsStore.getPrefs().edit().putLong("requestResTimeStamp", 0).commit();
+		System.setProperty("magazine.files", served.getPath());
+		try {
+			final NewMagLibraryActivity activity = Robolectric.buildActivity(NewMagLibraryActivity.class).setup().get();
+			waitFor(() -> !AblumStyleDataCache.getInstance(activity).getJson("json_newMagLibrary").toString().contains("mag_303"));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(resIdsOfTab(activity, "Strips").contains(303));
+			assertTrue(resIdsOfTab(activity, "Magazine").contains(304));
+		} finally {
+			System.clearProperty("magazine.files");
+		}
 	}
 
 	@Test
