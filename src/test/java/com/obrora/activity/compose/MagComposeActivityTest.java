@@ -24,6 +24,7 @@ import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMaskInfo;
 import com.obrora.activity.PhotoShareActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
+import com.valberex.lib.model.TMaskGrainManager;
 
 import localserver.LocalServer;
 import localserver.MagazineServer;
@@ -45,6 +46,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.BubbleTextRender;
 import unnamed.FontInfo;
 import unnamed.FontManager;
+import unnamed.MaskGrainModel;
 import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -269,6 +271,25 @@ public class MagComposeActivityTest {
 			pick(fragment.maskGrainListView.listView, 1, 2);
 			waitFor(() -> fragment.photoViews.get(0).getMask() != null);
 			assertEquals(View.GONE, fragment.maskGrainListView.getVisibility());
+		} finally {
+			LocalServer.stop();
+		}
+	}
+
+	/** Two online grains picked before the first has arrived are each downloaded into their own picture. */
+	@Test
+	public void twoOnlineMaskGrainsPickedInTurnAreBothDownloaded() throws Exception {
+		MaskGrainServer.install();
+		LocalServer.start();
+		try {
+			activity.findViewById(R.id.txt_type4).performClick();
+			pick(fragment.maskGrainListView.listView, 2, 1);
+			pick(fragment.maskGrainListView.listView, 2, 2);
+			final MaskGrainModel first = TMaskGrainManager.instance().getModelByrid("rad_6");
+			final MaskGrainModel second = TMaskGrainManager.instance().getModelByrid("rad_7");
+			waitFor(() -> first.isDownloaded && second.isDownloaded);
+			assertNotNull(fragment.loadMask(first));
+			assertNotNull(fragment.loadMask(second));
 		} finally {
 			LocalServer.stop();
 		}
