@@ -234,10 +234,8 @@ public class AlbumInfo {
                         return null;
                     }
 
-                    // Path is cacheDir/networkDir/obrora_style_<rid>/previewUrl, e.g. rid 12
-                    // gives obrora_style_12.
-                    String styleDir = String.format("obrora_style_%d", new Object[]{Integer.valueOf(composeInfo.rid)});
-                    String previewFile = cacheDir + "/" + this.networkDir + "/" + styleDir + "/" + composeInfo.previewUrl;
+                    // Path is cacheDir/folderName/previewUrl, the folder its config was read from.
+                    String previewFile = cacheDir + "/" + composeInfo.folderName + "/" + composeInfo.previewUrl;
                     Log.v("TAblumInfo", "TAblumInfoTPhotoComposeInfo previewUrl:" + previewFile);
                     bitmap = this.loadFileBitmap(previewFile);
                     return bitmap;
