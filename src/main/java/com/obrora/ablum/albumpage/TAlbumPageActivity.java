@@ -364,6 +364,10 @@ public class TAlbumPageActivity extends FullscreenActivity
   @Override
   protected void onDestroy()
   {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    progressDialog = null;
     CacheReleaser.getInstance(getApplicationContext()).release();
     // Matches the registration in onCreate; each registered receiver must be unregistered before
     // the activity dies.
