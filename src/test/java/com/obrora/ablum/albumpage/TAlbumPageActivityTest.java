@@ -67,4 +67,25 @@ public class TAlbumPageActivityTest {
 		JSONObject conf = new JSONObject(new String(Files.readAllBytes(new File(album.getImageUrl(), "conf.json").toPath())));
 		assertEquals(101, conf.getInt("ablumid"));
 	}
+
+	@Test
+	public void styleWithoutIntroIsSavedWithItsOwnPages() throws Exception {
+		AlbumTestSupport.resetManager();
+		AlbumTestSupport.installSampleStyle().setIntroName(null);
+		Intent intent = new Intent().putExtra("SelectedTAblumInfoId", 101);
+		TAlbumPageActivity activity = Robolectric.buildActivity(TAlbumPageActivity.class, intent).setup().get();
+		View save = activity.findViewById(R.id.btn_save);
+
+		save.performClick();
+		save.performClick();
+		save.performClick();
+		AlbumItem album = TAblumManager.instance().getAllMyAblumInfos().get(0);
+		Bitmap first = BitmapFactory.decodeFile(album.getImageUrl() + "/000.jpg");
+		Bitmap style = BitmapFactory.decodeFile(TAblumManager.instance().getAblumCacheDir() + "/summer_days/obrora_style_2001/preview.png");
+		int want = style.getPixel(style.getWidth() / 2, style.getHeight() / 2);
+		int got = first.getPixel(first.getWidth() / 2, first.getHeight() / 2);
+		assertEquals(Color.red(want), Color.red(got), 12);
+		assertEquals(Color.green(want), Color.green(got), 12);
+		assertEquals(Color.blue(want), Color.blue(got), 12);
+	}
 }
