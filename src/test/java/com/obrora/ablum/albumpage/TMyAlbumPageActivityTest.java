@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
+import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,23 @@ public class TMyAlbumPageActivityTest {
 		assertEquals("jp.naver.line.android", sent.getPackage());
 		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(album.getCoverUrl()));
 		assertTrue(album.getCoverUrl().contains("/album/"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void albumWithoutIntroShowsTheUsersPagesToEdit() throws Exception {
+		AlbumTestSupport.resetManager();
+		AlbumInfo style = AlbumTestSupport.installSampleStyle();
+		style.setIntroName(null);
+		AlbumItem album = AlbumTestSupport.saveSampleAlbum(style);
+		Intent intent = new Intent().putExtra("SelectedTMyAblumInfoId", album.getPageNumber());
+		TMyAlbumPageActivity activity = Robolectric.buildActivity(TMyAlbumPageActivity.class, intent).setup().get();
+
+		View curl = activity.findViewById(R.id.curl);
+		Bitmap shown = Bitmap.createBitmap(curl.getWidth(), curl.getHeight(), Bitmap.Config.ARGB_8888);
+		curl.draw(new Canvas(shown));
+		assertEquals(Color.BLACK, shown.getPixel(curl.getWidth() / 2, curl.getHeight() / 2));
+		activity.findViewById(R.id.btn_save).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnEdit).getVisibility());
 	}
 }
