@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
+import unnamed.UploadResponseHandler2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TMyAlbumPageActivityTest {
@@ -67,6 +69,17 @@ public class TMyAlbumPageActivityTest {
 		assertEquals("jp.naver.line.android", sent.getPackage());
 		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(album.getCoverUrl()));
 		assertTrue(album.getCoverUrl().contains("/album/"));
+	}
+
+	@Test
+	public void uploadAnsweredWithAnErrorPageTellsTheUser() throws Exception {
+		AlbumTestSupport.resetManager();
+		AlbumItem album = AlbumTestSupport.saveSampleAlbum(AlbumTestSupport.installSampleStyle());
+		Intent intent = new Intent().putExtra("SelectedTMyAblumInfoId", album.getPageNumber());
+		TMyAlbumPageActivity activity = Robolectric.buildActivity(TMyAlbumPageActivity.class, intent).setup().get();
+
+		new UploadResponseHandler2(activity, "Line").onSuccess(200, null, "<html>502 Bad Gateway</html>".getBytes());
+		assertEquals(activity.getString(R.string.UpLoad_failed_tip), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
