@@ -3,6 +3,7 @@ package com.jalmetro.activity.textview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import unnamed.DailyGestureListener;
@@ -10,8 +11,8 @@ import unnamed.TextClickListener;
 import unnamed.TextEventListener;
 
 /**
- * gestureDetector stays null until initGesture() is called. Listeners are stored only; this class
- * does not invoke them.
+ * gestureDetector stays null until initGesture() is called; after that a tap goes to the text
+ * click listener.
  */
 public class DailyTextView extends TextView {
 	private static final String TAG = "DailyTextView";
@@ -47,6 +48,17 @@ public class DailyTextView extends TextView {
 	{
 		DailyGestureListener listener = new DailyGestureListener(this);
 		gestureDetector = new GestureDetector(c, listener);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		boolean handled = super.onTouchEvent(event);
+		if (gestureDetector != null) {
+			// The detector gets the whole gesture, so a tap on plain text reaches it.
+			gestureDetector.onTouchEvent(event);
+			return true;
+		}
+		return handled;
 	}
 	/**
 	 * Always reports that it cannot scroll horizontally, regardless of text width.
