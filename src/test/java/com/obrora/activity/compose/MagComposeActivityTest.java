@@ -141,6 +141,24 @@ public class MagComposeActivityTest {
 	}
 
 	@Test
+	public void templateWithoutFramesStacksEveryPhoto() throws Exception {
+		TPhotoComposeInfo info = new TPhotoComposeInfo();
+		info.resId = 302;
+		unnamed.AppManager.getInstance().composeInfo = info;
+		ArrayList<String> uris = new ArrayList<String>();
+		uris.add(photo("red.jpg", Color.RED));
+		uris.add(photo("blue.jpg", Color.BLUE));
+		uris.add(photo("green.jpg", Color.GREEN));
+		Intent intent = new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris).putExtra("SelectedComposeInfoResId", 302);
+		org.robolectric.android.controller.ActivityController<MagComposeActivity> plain = Robolectric.buildActivity(MagComposeActivity.class, intent).setup();
+		MagComposeFragement built = (MagComposeFragement) plain.get().getSupportFragmentManager().findFragmentById(R.id.materials_contrainer);
+		assertEquals(3, built.photoViews.size());
+		int height = built.composeContainer.getLayoutParams().height;
+		assertEquals(height * 2 / 3, ((FrameLayout.LayoutParams) built.photoViews.get(2).getLayoutParams()).topMargin, 1);
+		plain.pause().stop().destroy();
+	}
+
+	@Test
 	public void mainMagazineButtonAfterASavedMagazineFitsTheTemplateToThePhotos() throws Exception {
 		activity.findViewById(R.id.mag_btn_save).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -230,6 +248,19 @@ public class MagComposeActivityTest {
 		SimpleDialogFragment dialog = (SimpleDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("discard");
 		dialog.downloadButton.performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void editedWorkStillAsksFirstAfterTheScreenTurns() {
+		title().performClick();
+		fragment.textInputView.mEditText.setText("My Magazine");
+		fragment.textInputView.findViewById(R.id.btn_ok_frame).performClick();
+		controller.recreate();
+		activity = controller.get();
+		activity.findViewById(R.id.mag_btn_back).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("discard"));
+		assertTrue(!activity.isFinishing());
 	}
 
 	@Test
