@@ -89,6 +89,18 @@ public class LinkComposeActivityTest {
 	}
 
 	@Test
+	public void photoWithoutADateGoesAfterTheDatedOnes() throws Exception {
+		ArrayList<String> uris = new ArrayList<String>();
+		uris.add(photo("a.jpg", Color.RED, 40, 100, "2021:05:01 10:00:00"));
+		uris.add(photo("c.jpg", Color.GREEN, 60, 60, null));
+		uris.add(photo("b.jpg", Color.BLUE, 80, 20, "2019:05:01 10:00:00"));
+		Intent intent = new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris).putExtra("SelectedComposeInfoResId", 16);
+		LinkComposeActivity activity = Robolectric.buildActivity(LinkComposeActivity.class, intent).setup().get();
+		activity.findViewById(R.id.link_mode_date_btn).performClick();
+		assertEquals("BRG", order(activity));
+	}
+
+	@Test
 	public void previewShowsTheWholeStripUntilTouched() throws Exception {
 		LinkComposeActivity activity = open();
 		activity.findViewById(R.id.link_preview_btn).performClick();
