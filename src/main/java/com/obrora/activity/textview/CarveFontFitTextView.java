@@ -134,6 +134,7 @@ public class CarveFontFitTextView extends FontFitTextView {
 
 		rectf.right = width;
 		rectf.bottom = height;
+		int saveCount = canvas.saveLayer(rectf, null, Canvas.ALL_SAVE_FLAG);
 		canvas.drawRect(rectf, getPaint());
 
 		// DST_OUT takes only the source alpha, so the alpha of text_color sets how much of the
@@ -141,15 +142,13 @@ public class CarveFontFitTextView extends FontFitTextView {
 		getPaint().setXfermode(_dstOutBlend);
 		getPaint().setColor(text_color);
 
-		// This translate is not undone, so anything drawn later on this canvas in this pass is
-		// offset too.
 		canvas.translate(paddingLeft, paddingTop);
 		layout.draw(canvas);
 
 		// Clears the blend mode on the shared TextView paint. The paint colour is left at
 		// text_color.
 		getPaint().setXfermode(null);
-
+		canvas.restoreToCount(saveCount);
 	}
 
 }
