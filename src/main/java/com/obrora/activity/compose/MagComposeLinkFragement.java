@@ -108,6 +108,8 @@ public class MagComposeLinkFragement extends Fragment {
 		composeInfo.resId = hostActivity.getComposeInfoResId();
 		composeInfo.rid = composeInfo.resId;
 		composeInfo.isLinkInfo = true;
+		pickedItems.clear();
+		items.clear();
 		for (String s : hostActivity.getSelectedImageUriStrings()) {
 			Uri uri = Uri.parse(s);
 			pickedItems.add(new LinkItem(uri, ImageMetadata.read(hostActivity, uri)));
