@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,5 +72,18 @@ public class FilterManagerActivityTest {
 		for (int i = 0; i < adapter(again).getCount(); i++) {
 			assertFalse(adapter(again).arrayFilters.get(i).isHide);
 		}
+	}
+
+	@Test
+	public void aComicCatalogOpenedBeforeARotationIsSavedAsTheComicCatalog() {
+		Intent intent = new Intent().putExtra("FilterCataloge_TAG", "comic-filter");
+		ActivityController<FilterManagerActivity> controller = Robolectric.buildActivity(FilterManagerActivity.class, intent).setup();
+		FilterManagerActivity activity = controller.recreate().get();
+		adapter(activity).exchange(2, 0);
+		activity.findViewById(R.id.btn_finish).performClick();
+
+		TImageFilterManager restarted = new TImageFilterManager();
+		assertEquals("Mono", restarted.filterNamesByCatalogeName("comic-filter").get(0));
+		assertEquals("Original", restarted.filterNamesByCatalogeName("default-filter").get(0));
 	}
 }
