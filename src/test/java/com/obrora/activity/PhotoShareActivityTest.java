@@ -108,4 +108,11 @@ public class PhotoShareActivityTest {
 		assertEquals(Uri.parse("market://details?id=" + app.getPackageName()),
 				shadowOf(activity).getNextStartedActivity().getData());
 	}
+
+	@Test
+	public void anEmptyStoredSharePayloadStillOpensTheScreen() throws Exception {
+		app.getSharedPreferences("saveAndShareInfo", 0).edit().putString("gsonString", "{}").commit();
+		PhotoShareActivity activity = open();
+		assertTrue(activity.findViewById(R.id.photo_share_btns).isShown());
+	}
 }
