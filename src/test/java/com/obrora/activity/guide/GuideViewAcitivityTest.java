@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.GuideConfig;
 
@@ -48,5 +50,23 @@ public class GuideViewAcitivityTest {
 		DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(1, shadowOf(manager).getRequestCount());
 		assertEquals(main.downloadPollTask.downloadId, main.getSharedPreferences("SystemDownloadTask", 0).getLong("downloadID", -1));
+	}
+
+	@Test
+	public void downloadedCompanionAppIsOfferedForInstall() throws Exception {
+		GuideViewAcitivity guide = Robolectric.buildActivity(GuideViewAcitivity.class).setup().get();
+		guide.findViewById(R.id.guide_download_app).performClick();
+		guide.findViewById(R.id.guide_start).performClick();
+		ObroRaActivity main = Robolectric.buildActivity(ObroRaActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+		File apk = new File(shadowOf(shadowOf(manager).getRequest(main.downloadPollTask.downloadId)).getDestination().getPath());
+		apk.createNewFile();
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+
+		main.onDownloadFinished(1);
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(apk.getPath(), install.getData().getPath());
 	}
 }
