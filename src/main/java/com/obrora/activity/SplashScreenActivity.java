@@ -36,6 +36,8 @@ import unnamed.PreferenceUtils;
  * screen.
  */
 public class SplashScreenActivity extends FullscreenActivity{
+    private final Handler handler = new Handler();
+
     /**
      * Lets outside helpers build the private low-memory dialog.
      */
@@ -134,6 +136,12 @@ public class SplashScreenActivity extends FullscreenActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -163,7 +171,7 @@ public class SplashScreenActivity extends FullscreenActivity{
         }
 
         // The flag read here is what SplashCheckRunnable acts on one second later.
-        new Handler().postDelayed(new SplashCheckRunnable(this, isGotoGuide,adconfigPrefs), 1000);
+        handler.postDelayed(new SplashCheckRunnable(this, isGotoGuide,adconfigPrefs), 1000);
     }
 
     public void gotoGuideView() {
