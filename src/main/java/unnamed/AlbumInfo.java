@@ -200,10 +200,12 @@ public class AlbumInfo {
 
         try {
             String cacheDir = TAblumManager.instance().getAblumCacheDir();
-            // Without an intro composeIndex stays -1, so every position takes the intro branch
-            // below.
+            // Without an intro the position is the compose index, so only an album with an intro
+            // takes the intro branch below.
             if (this.hasIntro()) {
                 composeIndex = position - 1;
+            } else {
+                composeIndex = position;
             }
 
             Bitmap bitmap;
@@ -232,10 +234,8 @@ public class AlbumInfo {
                         return null;
                     }
 
-                    // Path is cacheDir/networkDir/obrora_style_<rid>/previewUrl, e.g. rid 12
-                    // gives obrora_style_12.
-                    String styleDir = String.format("obrora_style_%d", new Object[]{Integer.valueOf(composeInfo.rid)});
-                    String previewFile = cacheDir + "/" + this.networkDir + "/" + styleDir + "/" + composeInfo.previewUrl;
+                    // Path is cacheDir/folderName/previewUrl, the folder its config was read from.
+                    String previewFile = cacheDir + "/" + composeInfo.folderName + "/" + composeInfo.previewUrl;
                     Log.v("TAblumInfo", "TAblumInfoTPhotoComposeInfo previewUrl:" + previewFile);
                     bitmap = this.loadFileBitmap(previewFile);
                     return bitmap;

@@ -24,6 +24,7 @@ import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMaskInfo;
 import com.obrora.activity.PhotoShareActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
+import com.valberex.lib.model.TMaskGrainManager;
 
 import localserver.LocalServer;
 import localserver.MagazineServer;
@@ -45,6 +46,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.BubbleTextRender;
 import unnamed.FontInfo;
 import unnamed.FontManager;
+import unnamed.MaskGrainModel;
 import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,24 @@ public class MagComposeActivityTest {
 				: ((android.graphics.drawable.BitmapDrawable) fragment.photoViews.get(1).getDrawable()).getBitmap();
 		assertTrue(Color.blue(shown.getPixel(10, 10)) > 200);
 		assertEquals("Title", title().getText().toString());
+	}
+
+	@Test
+	public void templateWithoutFramesStacksEveryPhoto() throws Exception {
+		TPhotoComposeInfo info = new TPhotoComposeInfo();
+		info.resId = 302;
+		unnamed.AppManager.getInstance().composeInfo = info;
+		ArrayList<String> uris = new ArrayList<String>();
+		uris.add(photo("red.jpg", Color.RED));
+		uris.add(photo("blue.jpg", Color.BLUE));
+		uris.add(photo("green.jpg", Color.GREEN));
+		Intent intent = new Intent().putStringArrayListExtra("SelectedImageUriStrings", uris).putExtra("SelectedComposeInfoResId", 302);
+		org.robolectric.android.controller.ActivityController<MagComposeActivity> plain = Robolectric.buildActivity(MagComposeActivity.class, intent).setup();
+		MagComposeFragement built = (MagComposeFragement) plain.get().getSupportFragmentManager().findFragmentById(R.id.materials_contrainer);
+		assertEquals(3, built.photoViews.size());
+		int height = built.composeContainer.getLayoutParams().height;
+		assertEquals(height * 2 / 3, ((FrameLayout.LayoutParams) built.photoViews.get(2).getLayoutParams()).topMargin, 1);
+		plain.pause().stop().destroy();
 	}
 
 	@Test
@@ -231,6 +251,19 @@ public class MagComposeActivityTest {
 	}
 
 	@Test
+	public void editedWorkStillAsksFirstAfterTheScreenTurns() {
+		title().performClick();
+		fragment.textInputView.mEditText.setText("My Magazine");
+		fragment.textInputView.findViewById(R.id.btn_ok_frame).performClick();
+		controller.recreate();
+		activity = controller.get();
+		activity.findViewById(R.id.mag_btn_back).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("discard"));
+		assertTrue(!activity.isFinishing());
+	}
+
+	@Test
 	public void bubbleIsAddedFlippedAndDeleted() {
 		activity.findViewById(R.id.txt_type1).performClick();
 		assertEquals(View.VISIBLE, fragment.bubbleListView.getVisibility());
@@ -269,6 +302,25 @@ public class MagComposeActivityTest {
 			pick(fragment.maskGrainListView.listView, 1, 2);
 			waitFor(() -> fragment.photoViews.get(0).getMask() != null);
 			assertEquals(View.GONE, fragment.maskGrainListView.getVisibility());
+		} finally {
+			LocalServer.stop();
+		}
+	}
+
+	/** Two online grains picked before the first has arrived are each downloaded into their own picture. */
+	@Test
+	public void twoOnlineMaskGrainsPickedInTurnAreBothDownloaded() throws Exception {
+		MaskGrainServer.install();
+		LocalServer.start();
+		try {
+			activity.findViewById(R.id.txt_type4).performClick();
+			pick(fragment.maskGrainListView.listView, 2, 1);
+			pick(fragment.maskGrainListView.listView, 2, 2);
+			final MaskGrainModel first = TMaskGrainManager.instance().getModelByrid("rad_6");
+			final MaskGrainModel second = TMaskGrainManager.instance().getModelByrid("rad_7");
+			waitFor(() -> first.isDownloaded && second.isDownloaded);
+			assertNotNull(fragment.loadMask(first));
+			assertNotNull(fragment.loadMask(second));
 		} finally {
 			LocalServer.stop();
 		}
