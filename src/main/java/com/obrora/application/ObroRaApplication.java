@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.multidex.MultiDex;
 
 import com.brinedor.autowakeup.BGService;
 import com.crashlytics.android.Crashlytics;
@@ -38,7 +39,6 @@ import unnamed.DeviceModelFilter;
 import unnamed.DeviceSetup;
 import unnamed.DisplayUtil2;
 import unnamed.SharedState;
-import unnamed.StartupHook;
 
 /**
  * Process-wide application object; the static fields here are read by activities and by
@@ -61,7 +61,7 @@ public class ObroRaApplication extends Application implements Parcelable {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
     	// Runs after the base context is attached and before onCreate.
-    	StartupHook.install(this);
+    	MultiDex.install(this);
     }
 
     public static Context appContext;
