@@ -11,7 +11,7 @@ import java.io.File;
  * an address) is returned at once; otherwise it is downloaded, queued for the store, and handed
  * to the callback.
  */
-public class OnlineImageLoader implements lk {
+public class OnlineImageLoader implements ByteDownloadListener {
 	private BinaryFileCache cache;
 	private String key;
 	private ImageLoadCallback callback;
@@ -25,7 +25,7 @@ public class OnlineImageLoader implements lk {
 			return BitmapFactory.decodeFile(file.getPath());
 		}
 		this.callback = callback;
-		new lj().a(context, url, this);
+		new ByteDownloader().download(context, url, this);
 		return null;
 	}
 

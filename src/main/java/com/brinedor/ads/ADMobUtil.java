@@ -25,8 +25,8 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.lj;
-import unnamed.lk;
+import unnamed.ByteDownloader;
+import unnamed.ByteDownloadListener;
 
 public class ADMobUtil {
 
@@ -92,8 +92,8 @@ public class ADMobUtil {
 				// If the download fails or cannot be decoded, imageScale stays at 1.91 and the
 				// image view stays empty.
 				String imageURL = uri.toString();					
-				lj httpClient = new lj();
-				httpClient.a(context, imageURL, new lk(){
+				ByteDownloader httpClient = new ByteDownloader();
+				httpClient.download(context, imageURL, new ByteDownloadListener(){
 
 					@Override
 					public void onStart() {
@@ -101,12 +101,12 @@ public class ADMobUtil {
 					}
 
 					@Override
-					public void onProgress(long arg0, long arg1) {
+					public void onProgress(long done, long total) {
 						
 					}
 
 					@Override
-					public void onSuccess(int arg0, byte[] bytes) {
+					public void onSuccess(int status, byte[] bytes) {
 						try{
 				            // decodeByteArray returns null for data it cannot decode, so nothing
 				            // changes in that case. Any exception thrown here or during the
@@ -133,7 +133,7 @@ public class ADMobUtil {
 					}
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
+					public void onFailure(int status, String message) {
 						
 					}
 					
@@ -193,8 +193,8 @@ public class ADMobUtil {
 				imageScale =  1.91f;
 				
 				String imageURL = uri.toString();					
-				lj httpClient = new lj();
-				httpClient.a(context, imageURL, new lk(){
+				ByteDownloader httpClient = new ByteDownloader();
+				httpClient.download(context, imageURL, new ByteDownloadListener(){
 
 					@Override
 					public void onStart() {
@@ -202,12 +202,12 @@ public class ADMobUtil {
 					}
 
 					@Override
-					public void onProgress(long arg0, long arg1) {
+					public void onProgress(long done, long total) {
 						
 					}
 
 					@Override
-					public void onSuccess(int arg0, byte[] bytes) {
+					public void onSuccess(int status, byte[] bytes) {
 						try{
 				            Bitmap mappedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 							if (mappedBitmap != null) {		           
@@ -228,7 +228,7 @@ public class ADMobUtil {
 					}
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
+					public void onFailure(int status, String message) {
 						
 					}
 					

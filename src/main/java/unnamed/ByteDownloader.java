@@ -8,18 +8,18 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Downloads an address's body on a thread of its own and tells the handler on the main thread.
- * One lj makes one download.
+ * One ByteDownloader makes one download.
  */
-public class lj implements Runnable {
+public class ByteDownloader implements Runnable {
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private String url;
-	private lk handler;
+	private ByteDownloadListener handler;
 	private boolean done;
 	private int status;
 	private byte[] bytes;
 	private String error;
 
-	public void a(Context context, String url, lk handler) {
+	public void download(Context context, String url, ByteDownloadListener handler) {
 		this.url = url;
 		this.handler = handler;
 		handler.onStart();

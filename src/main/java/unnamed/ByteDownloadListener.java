@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Hears a download made by lj, on the main thread: its start, and then its bytes or its failure.
+ * Hears a download made by ByteDownloader, on the main thread: its start, and then its bytes or its failure.
  */
-public interface lk {
+public interface ByteDownloadListener {
 	void onStart();
 
 	void onProgress(long done, long total);
