@@ -8,7 +8,7 @@ import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
-import unnamed.auv;
+import unnamed.LinkCaptionEditClickListener;
 
 public class LinkHeader7 extends LinkBaseView {
 
@@ -22,7 +22,7 @@ public class LinkHeader7 extends LinkBaseView {
         captionLabel = (CaptionLabel) findViewById(R.id.title);
         captionLabel.setTextColor(Color.rgb(0xcc, 0x66, 0x00));
         // The listener receives this view twice; keep both arguments if the call changes.
-        captionLabel.setOnClickListener(new auv(this, this));
+        captionLabel.setOnClickListener(new LinkCaptionEditClickListener(this, this));
 
 
         ImageView imageViewStripe = (ImageView) findViewById(R.id.imageViewLogo);

@@ -10,11 +10,11 @@ import com.obrora.activity.link.view.LinkBaseView;
 /**
  * A tap on a link header's title opens a box to type a new title.
  */
-public class auv implements View.OnClickListener {
+public class LinkCaptionEditClickListener implements View.OnClickListener {
 	final LinkBaseView view;
 	final LinkBaseView header;
 
-	public auv(LinkBaseView view, LinkBaseView header) {
+	public LinkCaptionEditClickListener(LinkBaseView view, LinkBaseView header) {
 		this.view = view;
 		this.header = header;
 	}
