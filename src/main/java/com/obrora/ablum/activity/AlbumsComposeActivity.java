@@ -18,10 +18,10 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.AlbumInfo;
 import unnamed.AlbumsComposeActivityCancelListener;
-import unnamed.AlbumsComposeActivityFirstClickListener;
+import unnamed.AlbumsComposeActivityBackClickListener;
 import unnamed.AlbumsComposeActivityHideViewClickListener;
-import unnamed.AlbumsComposeActivitySecondClickListener;
-import unnamed.AlbumsComposeActivityThirdClickListener;
+import unnamed.AlbumsComposeActivityDoneClickListener;
+import unnamed.AlbumsComposeActivityHelpClickListener;
 import unnamed.AlbumsComposeActivityTouchHider;
 import unnamed.AlbumsComposeLocationListener;
 
@@ -58,17 +58,17 @@ public class AlbumsComposeActivity extends FullscreenActivity {
 	}
 
 	/** The back button: leaves the page as it was. */
-	public static void handleFirstClick(AlbumsComposeActivity activity, View v) {
+	public static void handleBackClick(AlbumsComposeActivity activity, View v) {
 		activity.finish();
 	}
 
 	/** The done button: composes the page. */
-	public static void handleSecondClick(AlbumsComposeActivity activity, View v) {
+	public static void handleDoneClick(AlbumsComposeActivity activity, View v) {
 		AlbumsComposeFragement.handleConfirmClick(activity.fragment);
 	}
 
 	/** The help button: shows how to move a photo. */
-	public static void handleThirdClick(AlbumsComposeActivity activity, View v) {
+	public static void handleHelpClick(AlbumsComposeActivity activity, View v) {
 		activity.clickHiddenView.setVisibility(View.VISIBLE);
 	}
 
@@ -86,9 +86,9 @@ public class AlbumsComposeActivity extends FullscreenActivity {
 			photoUris = new ArrayList<String>();
 		}
 
-		findViewById(R.id.btn_cancel).setOnClickListener(new AlbumsComposeActivityFirstClickListener(this));
-		findViewById(R.id.btn_save).setOnClickListener(new AlbumsComposeActivitySecondClickListener(this));
-		findViewById(R.id.btn_help).setOnClickListener(new AlbumsComposeActivityThirdClickListener(this));
+		findViewById(R.id.btn_cancel).setOnClickListener(new AlbumsComposeActivityBackClickListener(this));
+		findViewById(R.id.btn_save).setOnClickListener(new AlbumsComposeActivityDoneClickListener(this));
+		findViewById(R.id.btn_help).setOnClickListener(new AlbumsComposeActivityHelpClickListener(this));
 		clickHiddenView = findViewById(R.id.helpTipView);
 		clickHiddenView.setOnClickListener(new AlbumsComposeActivityHideViewClickListener(this));
 		touchHiddenView = findViewById(R.id.tipView);

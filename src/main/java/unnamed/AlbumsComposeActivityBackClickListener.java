@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obrora.ablum.activity.AlbumsComposeActivity;
+
+/**
+ * Forwards clicks, with the clicked view, to AlbumsComposeActivity.handleBackClick.
+ */
+public class AlbumsComposeActivityBackClickListener implements View.OnClickListener {
+    final AlbumsComposeActivity activity;
+
+    public AlbumsComposeActivityBackClickListener(AlbumsComposeActivity albumscomposeactivity) {
+        activity = albumscomposeactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlbumsComposeActivity.handleBackClick(activity, view);
+    }
+}

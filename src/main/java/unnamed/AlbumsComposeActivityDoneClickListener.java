@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obrora.ablum.activity.AlbumsComposeActivity;
+
+/**
+ * Forwards clicks, with the clicked view, to AlbumsComposeActivity.handleDoneClick.
+ */
+public class AlbumsComposeActivityDoneClickListener implements View.OnClickListener {
+    final AlbumsComposeActivity activity;
+
+    public AlbumsComposeActivityDoneClickListener(AlbumsComposeActivity albumscomposeactivity) {
+        activity = albumscomposeactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlbumsComposeActivity.handleDoneClick(activity, view);
+    }
+}
