@@ -27,8 +27,8 @@ import unnamed.AlbumsComposeFragementEmptyTouchListener;
 import unnamed.AlbumsComposeFragementHideViewTouchListener;
 import unnamed.AlbumsComposeFragementIdleTouchListener;
 import unnamed.AlbumsComposeFragementNoopTouchListener;
-import unnamed.AlbumsComposeFragementSecondActionClickListener;
-import unnamed.AlbumsComposeFragementThirdActionClickListener;
+import unnamed.AlbumsComposeFragementTextClickListener;
+import unnamed.AlbumsComposeFragementResetClickListener;
 import unnamed.AlbumsComposeFragementTouchActionListener;
 import unnamed.AlbumsComposeFragementTouchListener;
 import unnamed.CenterImageUpdateHandler2;
@@ -78,7 +78,7 @@ public class AlbumsComposeFragement extends Fragment {
 	}
 
 	/** Opens the text bar on the page's text (kind 5, the title). */
-	public static void handleSecondActionClick(AlbumsComposeFragement fragment) {
+	public static void handleTextClick(AlbumsComposeFragement fragment) {
 		String text = fragment.composeView.getCurSelectedDecorateText();
 		if (userInputs.containsKey(5) && text == null) {
 			text = userInputs.get(5);
@@ -89,7 +89,7 @@ public class AlbumsComposeFragement extends Fragment {
 		fragment.decorateTextEdit.requestFocus();
 	}
 
-	public static void handleThirdActionClick(AlbumsComposeFragement fragment) {
+	public static void handleResetClick(AlbumsComposeFragement fragment) {
 		fragment.composeView.resetImage();
 	}
 
@@ -122,8 +122,8 @@ public class AlbumsComposeFragement extends Fragment {
 		root.findViewById(R.id.actionBarLayout).setOnTouchListener(new AlbumsComposeFragementEmptyTouchListener(this));
 		root.findViewById(R.id.toolBarLayout).setOnTouchListener(new AlbumsComposeFragementIdleTouchListener(this));
 		root.findViewById(R.id.btnConfirm).setOnClickListener(new AlbumsComposeFragementConfirmClickListener(this));
-		root.findViewById(R.id.btnText).setOnClickListener(new AlbumsComposeFragementSecondActionClickListener(this));
-		root.findViewById(R.id.btnReset).setOnClickListener(new AlbumsComposeFragementThirdActionClickListener(this));
+		root.findViewById(R.id.btnText).setOnClickListener(new AlbumsComposeFragementTextClickListener(this));
+		root.findViewById(R.id.btnReset).setOnClickListener(new AlbumsComposeFragementResetClickListener(this));
 		touchHiddenView = root.findViewById(R.id.photo_mask);
 		touchHiddenView.setOnTouchListener(new AlbumsComposeFragementHideViewTouchListener(this));
 
