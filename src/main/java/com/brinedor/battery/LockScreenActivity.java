@@ -46,7 +46,7 @@ import unnamed.LockScreenEventReceiver;
 import unnamed.LockScreenHandler;
 import unnamed.SettingsStore;
 import unnamed.SettingsClickListener;
-import unnamed.SlideAnimationListener2;
+import unnamed.LockScreenSlideAnimationListener;
 import unnamed.SlideToUnlockListener;
 
 /**
@@ -355,7 +355,7 @@ public class LockScreenActivity extends Activity implements BatterySettingListen
                 Animation slideAnimation = new TranslateAnimation(slideX, slideY, 0.0F, 0.0F);
                 slideAnimation.setDuration(completeTime);
                 slideAnimation.setInterpolator(new DecelerateInterpolator());
-                slideAnimation.setAnimationListener(new SlideAnimationListener2(this, closeDialog, view));
+                slideAnimation.setAnimationListener(new LockScreenSlideAnimationListener(this, closeDialog, view));
                 view.startAnimation(slideAnimation);
             }
         } catch (Exception e) {

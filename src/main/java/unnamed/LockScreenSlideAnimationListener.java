@@ -9,12 +9,12 @@ import com.brinedor.battery.LockScreenActivity;
  * End of a slide on the lock screen: the slid view is hidden, and the lock screen closed when
  * asked.
  */
-public class SlideAnimationListener2 implements Animation.AnimationListener {
+public class LockScreenSlideAnimationListener implements Animation.AnimationListener {
 	final LockScreenActivity activity;
 	final boolean closeDialog;
 	final View view;
 
-	public SlideAnimationListener2(LockScreenActivity activity, boolean closeDialog, View view) {
+	public LockScreenSlideAnimationListener(LockScreenActivity activity, boolean closeDialog, View view) {
 		this.activity = activity;
 		this.closeDialog = closeDialog;
 		this.view = view;
