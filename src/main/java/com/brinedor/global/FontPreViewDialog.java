@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
-import unnamed.CancelClickListener4;
+import unnamed.FontPreviewCancelClickListener;
 import unnamed.DownloadClickListener;
 import unnamed.FontInfo;
 import unnamed.FontPreViewListener;
@@ -94,7 +94,7 @@ public class FontPreViewDialog extends DialogFragment{
         previewText.setText(getActivity().getResources().getString(R.string.text_font_preview) + "：");
 
         cancelButton = (Button) rootView.findViewById(R.id.cancelButton);
-        cancelButton.setOnClickListener(new CancelClickListener4(this));
+        cancelButton.setOnClickListener(new FontPreviewCancelClickListener(this));
 
         downloadButton = (Button) rootView.findViewById(R.id.downloadButton);
         downloadButton.setOnClickListener(new DownloadClickListener(this));

@@ -18,7 +18,7 @@ import android.widget.ImageView.ScaleType;
 import com.calmedex.view.color.ColorSelectView;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
-import unnamed.CancelClickListener2;
+import unnamed.InstagramEditCancelClickListener;
 import unnamed.AcceptClickListener;
 import unnamed.ToggleClickListener;
 import unnamed.ColorSelectListener;
@@ -86,7 +86,7 @@ public class InstagramPhotoEditView extends FrameLayout {
 		View.inflate(getContext(), R.layout.view_instagram_photoedit, this);
 
 		btn_Cancel = (FrameLayout) findViewById(R.id.layout_pre);
-		btn_Cancel.setOnClickListener(new CancelClickListener2(this));
+		btn_Cancel.setOnClickListener(new InstagramEditCancelClickListener(this));
 
 		btn_Accept = (FrameLayout) findViewById(R.id.layout_accept);
 		btn_Accept.setOnClickListener(new AcceptClickListener(this));

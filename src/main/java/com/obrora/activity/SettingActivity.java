@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.LockScreenHelper;
-import unnamed.CancelClickListener3;
+import unnamed.SettingBackClickListener;
 import unnamed.PickPhotoRestoreListener;
 import unnamed.LibraryItemClickListener;
 import unnamed.PickPhotoItemClickListener;
@@ -127,7 +127,7 @@ public class SettingActivity extends FullscreenActivity {
         loadStrings();
 
         cancelButton = (FrameLayout) findViewById(R.id.btn_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener3(this));
+        cancelButton.setOnClickListener(new SettingBackClickListener(this));
 
         versionList = (ListView) findViewById(R.id.lv_version);
         buildVersionItems();

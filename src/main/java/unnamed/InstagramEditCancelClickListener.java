@@ -7,10 +7,10 @@ import com.obrora.activity.InstagramPhotoEditView;
 /**
  * The Instagram edit view's cancel button.
  */
-public class CancelClickListener2 implements View.OnClickListener {
+public class InstagramEditCancelClickListener implements View.OnClickListener {
 	final InstagramPhotoEditView editView;
 
-	public CancelClickListener2(InstagramPhotoEditView editView) {
+	public InstagramEditCancelClickListener(InstagramPhotoEditView editView) {
 		this.editView = editView;
 	}
 

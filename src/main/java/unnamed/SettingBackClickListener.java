@@ -7,10 +7,10 @@ import com.obrora.activity.SettingActivity;
 /**
  * The settings screen's back button.
  */
-public class CancelClickListener3 implements View.OnClickListener {
+public class SettingBackClickListener implements View.OnClickListener {
 	final SettingActivity activity;
 
-	public CancelClickListener3(SettingActivity activity) {
+	public SettingBackClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.brinedor.global.FontPreViewDialog;
 
 /** Cancel button of the font preview dialog. */
-public class CancelClickListener4 implements View.OnClickListener {
+public class FontPreviewCancelClickListener implements View.OnClickListener {
 	final FontPreViewDialog dialog;
 
-	public CancelClickListener4(FontPreViewDialog dialog) {
+	public FontPreviewCancelClickListener(FontPreViewDialog dialog) {
 		this.dialog = dialog;
 	}
 
