@@ -9,10 +9,10 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
  */
 public class PhotoLoadRunnable implements Runnable {
 	final AlbumsComposeFragement fragment;
-	final CenterImageUpdateHandler2 handler;
+	final AlbumCenterImageUpdateHandler handler;
 	final Uri uri;
 
-	public PhotoLoadRunnable(AlbumsComposeFragement fragment, CenterImageUpdateHandler2 handler, Uri uri) {
+	public PhotoLoadRunnable(AlbumsComposeFragement fragment, AlbumCenterImageUpdateHandler handler, Uri uri) {
 		this.fragment = fragment;
 		this.handler = handler;
 		this.uri = uri;

@@ -31,7 +31,7 @@ import unnamed.AlbumsComposeFragementTextClickListener;
 import unnamed.AlbumsComposeFragementResetClickListener;
 import unnamed.AlbumsComposeFragementTouchActionListener;
 import unnamed.AlbumsComposeFragementTouchListener;
-import unnamed.CenterImageUpdateHandler2;
+import unnamed.AlbumCenterImageUpdateHandler;
 import unnamed.DecorateBitmapRunnable;
 import unnamed.PhotoLoadRunnable;
 
@@ -131,7 +131,7 @@ public class AlbumsComposeFragement extends Fragment {
 			int position = hostActivity.getComposeIndex() + (hostActivity.getAlbumInfo().hasIntro() ? 1 : 0);
 			composeView.setPage(hostActivity.getAlbumInfo().loadPageBitmap(position), hostActivity.getComposeInfo());
 		}
-		CenterImageUpdateHandler2 handler = new CenterImageUpdateHandler2(this, composeView);
+		AlbumCenterImageUpdateHandler handler = new AlbumCenterImageUpdateHandler(this, composeView);
 		for (String uri : hostActivity.getPhotoUris()) {
 			new Thread(new PhotoLoadRunnable(this, handler, Uri.parse(uri))).start();
 		}
@@ -139,7 +139,7 @@ public class AlbumsComposeFragement extends Fragment {
 	}
 
 	/** Reads a picked photo, at most about 1280 pixels on its long side, and hands it to handler. */
-	public void loadPhoto(Uri uri, CenterImageUpdateHandler2 handler) {
+	public void loadPhoto(Uri uri, AlbumCenterImageUpdateHandler handler) {
 		try {
 			BitmapFactory.Options bounds = new BitmapFactory.Options();
 			bounds.inJustDecodeBounds = true;

@@ -10,11 +10,11 @@ import com.obrora.activity.view.TMaskScrollImageView;
 /**
  * Shows a bitmap from message.obj as the image view's center image.
  */
-public class CenterImageUpdateHandler2 extends Handler {
+public class AlbumCenterImageUpdateHandler extends Handler {
 	final AlbumsComposeFragement fragment;
     final TMaskScrollImageView imageView;
 
-    public CenterImageUpdateHandler2(AlbumsComposeFragement albumscomposefragement, TMaskScrollImageView tmaskscrollimageview) {
+    public AlbumCenterImageUpdateHandler(AlbumsComposeFragement albumscomposefragement, TMaskScrollImageView tmaskscrollimageview) {
         fragment = albumscomposefragement;
         imageView = tmaskscrollimageview;
     }
