@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
-import unnamed.AlbumBitmapProvider2;
+import unnamed.MyAlbumBitmapProvider;
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
 import unnamed.AlbumPageAccessToken;
@@ -53,7 +53,7 @@ import unnamed.PageSelectListener;
 import unnamed.PageViewModeUpdater;
 import unnamed.SaveClickListener;
 import unnamed.SaveResultRunnable;
-import unnamed.UploadResponseHandler2;
+import unnamed.MyAlbumUploadResponseHandler;
 import unnamed.WeChatShareHelper;
 import unnamed.ZipUtils;
 import unnamed.ServerSettings;
@@ -201,7 +201,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		
 		// Prepare page curl view
 		curlView = (TAlbumPageView)findViewById(R.id.curl);
-		curlView.setBitmapProvider(new AlbumBitmapProvider2(this,albumInfo));
+		curlView.setBitmapProvider(new MyAlbumBitmapProvider(this,albumInfo));
 		curlView.setSizeChangedObserver(new PageViewModeUpdater(this, null));
 		curlView.setPageChangedObserver(new PageIndexTracker(this, null));
 		
@@ -826,7 +826,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		        	RequestParams params = new RequestParams();
 		    
 		        	params.put("pics", zipFile);
-		        	client.post(ServerSettings.rebase(url),params, new UploadResponseHandler2(this,tagName));
+		        	client.post(ServerSettings.rebase(url),params, new MyAlbumUploadResponseHandler(this,tagName));
 	     			
 	             
 			}

@@ -32,7 +32,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
-import unnamed.UploadResponseHandler2;
+import unnamed.MyAlbumUploadResponseHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class TMyAlbumPageActivityTest {
@@ -78,7 +78,7 @@ public class TMyAlbumPageActivityTest {
 		Intent intent = new Intent().putExtra("SelectedTMyAblumInfoId", album.getPageNumber());
 		TMyAlbumPageActivity activity = Robolectric.buildActivity(TMyAlbumPageActivity.class, intent).setup().get();
 
-		new UploadResponseHandler2(activity, "Line").onSuccess(200, null, "<html>502 Bad Gateway</html>".getBytes());
+		new MyAlbumUploadResponseHandler(activity, "Line").onSuccess(200, null, "<html>502 Bad Gateway</html>".getBytes());
 		assertEquals(activity.getString(R.string.UpLoad_failed_tip), ShadowToast.getTextOfLatestToast());
 	}
 

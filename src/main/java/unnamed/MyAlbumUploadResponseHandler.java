@@ -18,11 +18,11 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 /**
  * Reports the album upload result; progress is hidden on both success and failure.
  */
-public class UploadResponseHandler2 extends AsyncHttpResponseHandler {
+public class MyAlbumUploadResponseHandler extends AsyncHttpResponseHandler {
     final TMyAlbumPageActivity activity;
     final String albumName;
 
-    public UploadResponseHandler2(TMyAlbumPageActivity activity, String albumName) {
+    public MyAlbumUploadResponseHandler(TMyAlbumPageActivity activity, String albumName) {
         this.activity = activity;
         this.albumName = albumName;
     }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.obrora.ablum.albumpage.TMyAlbumPageActivity;
 
-public class AlbumBitmapProvider2 implements PageBitmapSource {
+public class MyAlbumBitmapProvider implements PageBitmapSource {
     final TMyAlbumPageActivity activity;
     AlbumInfo albumInfo;
 
-    public AlbumBitmapProvider2(TMyAlbumPageActivity activity, AlbumInfo albumInfo) {
+    public MyAlbumBitmapProvider(TMyAlbumPageActivity activity, AlbumInfo albumInfo) {
         this.activity = activity;
         this.albumInfo = albumInfo;
     }
