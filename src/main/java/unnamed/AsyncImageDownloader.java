@@ -37,7 +37,7 @@ public class AsyncImageDownloader {
     /**
      * Always returns null; the bytes reach the callback instead.
      */
-    public byte[] downloadAsync(String url, DownloadCallback2 callback) {
+    public byte[] downloadAsync(String url, AsyncImageDownloaderCallback callback) {
         DownloadTask downloadTask = new DownloadTask(this, url, callback);
         executor.submit(downloadTask);
         return null;

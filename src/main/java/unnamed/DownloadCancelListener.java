@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 class DownloadCancelListener implements DialogInterface.OnCancelListener {
-    final DownloadTask2 downloadTask;
+    final FileDownloadTask downloadTask;
 
-    DownloadCancelListener(DownloadTask2 downloadTask) {
+    DownloadCancelListener(FileDownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

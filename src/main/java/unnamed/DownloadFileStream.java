@@ -6,9 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 final class DownloadFileStream extends FileOutputStream {
-    final DownloadTask2 downloadTask;
+    final FileDownloadTask downloadTask;
 
-    public DownloadFileStream(DownloadTask2 downloadTask, File file) throws FileNotFoundException {
+    public DownloadFileStream(FileDownloadTask downloadTask, File file) throws FileNotFoundException {
         super(file);
         this.downloadTask = downloadTask;
     }

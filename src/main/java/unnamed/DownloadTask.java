@@ -8,9 +8,9 @@ import com.crashlytics.android.Crashlytics;
 class DownloadTask implements Runnable {
     final AsyncImageDownloader downloader;
     final String url;
-    final DownloadCallback2 callback;
+    final AsyncImageDownloaderCallback callback;
 
-    DownloadTask(AsyncImageDownloader asyncImageDownloader, String url, DownloadCallback2 callback) {
+    DownloadTask(AsyncImageDownloader asyncImageDownloader, String url, AsyncImageDownloaderCallback callback) {
         this.downloader = asyncImageDownloader;
         this.url = url;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class FontDownloader {
 	FontInfo font;
-	DownloadTask2 downloadTask;
+	FileDownloadTask downloadTask;
 	ZipExtractTask unzipTask;
 	boolean overwrite = true;
 	public static String SUCCESS_ACTION = "FONT_DOWNLOAD_SUCCESS";//广播
@@ -50,7 +50,7 @@ public class FontDownloader {
 		overwrite = showProgress;
 		
 		if (font.url != null && font.url.length() > 0){
-			downloadTask = new DownloadTask2(font.url, getFontDir() + "/fonts/", font.fileName + ".zip", context, showProgress);
+			downloadTask = new FileDownloadTask(font.url, getFontDir() + "/fonts/", font.fileName + ".zip", context, showProgress);
 			downloadTask.setListener(downloadCallback);
 			downloadTask.execute();
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import com.valberex.lib.model.TMaskGrainManager;
 
 /** Hands a downloaded mask grain image to the manager, or reports the failure to its listener. */
-public class ImageDownloadCallback implements DownloadCallback2 {
+public class ImageDownloadCallback implements AsyncImageDownloaderCallback {
 	final TMaskGrainManager manager;
 
 	public ImageDownloadCallback(TMaskGrainManager manager) {

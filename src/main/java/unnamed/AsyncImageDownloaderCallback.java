@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exactly one method is called per download, on the handler's thread.
  */
-public interface DownloadCallback2 {
+public interface AsyncImageDownloaderCallback {
     public void onError(Exception error);
 
     public void onSuccess(String url, byte[] data);

@@ -14,7 +14,7 @@ import java.net.URL;
  * Downloads one file (a font zip) into a folder in the background, optionally behind a progress
  * dialog, and tells its listener 1 (done), 0 (cancelled) or -1 (failed).
  */
-public class DownloadTask2 extends AsyncTask<Void, Integer, Integer> {
+public class FileDownloadTask extends AsyncTask<Void, Integer, Integer> {
 	private final String url;
 	private final File file;
 	private final MyProgressDialog progressDialog;
@@ -22,7 +22,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Integer> {
 	public boolean showProgress;
 	int downloadedBytes = 0;
 
-	public DownloadTask2(String url, String dir, String fileName, Context context, boolean showProgress) {
+	public FileDownloadTask(String url, String dir, String fileName, Context context, boolean showProgress) {
 		this.url = url;
 		new File(dir).mkdirs();
 		this.file = new File(dir, fileName);
