@@ -65,7 +65,7 @@ public class FDeviceInfos {
 	}
 
 	/** The screen width in pixels. */
-	public static int k(Context context) {
+	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 }

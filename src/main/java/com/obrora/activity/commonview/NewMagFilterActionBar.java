@@ -152,7 +152,7 @@ public class NewMagFilterActionBar extends LinearLayout {
     private void handleStyleButtons(){
         mActionView.removeAllViews();
         // each button takes a fifth of the screen width
-        int screenWidth= FDeviceInfos.k(getContext());
+        int screenWidth= FDeviceInfos.getScreenWidth(getContext());
         int buttonWidth=screenWidth/5;
         // The cast requires actionView's parent in mag_filter_view to be a LinearLayout.
         LayoutParams params= (LayoutParams) mActionView.getLayoutParams();
