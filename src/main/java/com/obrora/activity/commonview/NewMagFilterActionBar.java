@@ -54,7 +54,7 @@ public class NewMagFilterActionBar extends LinearLayout {
         curType=ObroRaType.ALL_SIZE_TYPE;
         deSelectedButtons();
         mFragment =(NewMagLibraryFragment)fragment;
-        styleList=((NewMagLibraryFragment) fragment).a();
+        styleList=((NewMagLibraryFragment) fragment).getSizeTypes();
         handleStyleButtons();
     }
     public void initTabItems(){
@@ -200,7 +200,7 @@ public class NewMagFilterActionBar extends LinearLayout {
                     deSelectedButtons();
 
                     // mFragment is always assigned before these listeners are created.
-                    mFragment.a(style);
+                    mFragment.filterBySizeType(style);
                 }
             });
             layout.addView(button);

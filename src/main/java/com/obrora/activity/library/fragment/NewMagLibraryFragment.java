@@ -87,7 +87,7 @@ public class NewMagLibraryFragment extends Fragment implements ResourceCallback,
 	}
 
 	/** The size kinds of this tab's templates, "all" first. */
-	public List<ObroRaType> a() {
+	public List<ObroRaType> getSizeTypes() {
 		List<ObroRaType> types = new ArrayList<ObroRaType>();
 		types.add(ObroRaType.ALL_SIZE_TYPE);
 		for (ObroRaType type : ObroRaType.values()) {
@@ -102,7 +102,7 @@ public class NewMagLibraryFragment extends Fragment implements ResourceCallback,
 	}
 
 	/** Shows only the templates of that size kind (or all). */
-	public void a(ObroRaType type) {
+	public void filterBySizeType(ObroRaType type) {
 		curType = type;
 		adapter.setItemList(filteredInfos());
 	}
