@@ -15,7 +15,7 @@ import unnamed.BubbleCellDelegate;
 import unnamed.BubbleItem;
 import unnamed.BubbleCellItem;
 import unnamed.BubbleCellClickListener;
-import unnamed.ImageWorker2;
+import unnamed.ImageWorker;
 
 /**
  * A list row of up to three square slots, each showing one bubble item. A slot image's tag holds
@@ -38,7 +38,7 @@ public class BubbleCellItemView extends FrameLayout {
     BorderImageView img2;
     BorderImageView img3;
 
-    private ImageWorker2 mImageWorker;
+    private ImageWorker mImageWorker;
     private BubbleCellItem mCellItem;
 
     public BubbleCellItemView(Context context) {
@@ -90,11 +90,11 @@ public class BubbleCellItemView extends FrameLayout {
         layout.setLayoutParams(params);
     }
 
-    public void setImageWorker(ImageWorker2 worker) {
+    public void setImageWorker(ImageWorker worker) {
         mImageWorker = worker;
     }
 
-    public void SetDataItem(BubbleCellItem cellItem, ImageWorker2 mImageWorker) {
+    public void SetDataItem(BubbleCellItem cellItem, ImageWorker mImageWorker) {
 
         this.mImageWorker = mImageWorker;
 
@@ -133,8 +133,8 @@ public class BubbleCellItemView extends FrameLayout {
 
                 // Cancelling the hidden slots' loads stops a late result from filling them, and
                 // clearing the tags drops their old items.
-                ImageWorker2.cancelWork(img2);
-                ImageWorker2.cancelWork(img3);
+                ImageWorker.cancelWork(img2);
+                ImageWorker.cancelWork(img3);
                 img2.setTag(null);
                 img3.setTag(null);
 
@@ -144,7 +144,7 @@ public class BubbleCellItemView extends FrameLayout {
 
                 // Cancel before loading so that a pending load for the previous item cannot
                 // overwrite this image.
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
                 break;
@@ -161,12 +161,12 @@ public class BubbleCellItemView extends FrameLayout {
                 item1 = mCellItem.items.get(0);
                 resetLayout(ly1);
 
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
 
                 ly2.setVisibility(View.VISIBLE);
-                ImageWorker2.cancelWork(img2);
+                ImageWorker.cancelWork(img2);
 
                 BubbleItem item2 = mCellItem.items.get(1);
                 mImageWorker.loadImage(item2, img2);
@@ -179,20 +179,20 @@ public class BubbleCellItemView extends FrameLayout {
                 ly1.setVisibility(View.VISIBLE);
                 item1 = mCellItem.items.get(0);
                 resetLayout(ly1);
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
 
                 item2 = mCellItem.items.get(1);
 
-                ImageWorker2.cancelWork(img2);
+                ImageWorker.cancelWork(img2);
                 mImageWorker.loadImage(item2, img2);
                 resetLayout(ly2);
                 ly2.setVisibility(View.VISIBLE);
                 img2.setTag(item2);
 
                 BubbleItem item3 = mCellItem.items.get(2);
-                ImageWorker2.cancelWork(img3);
+                ImageWorker.cancelWork(img3);
                 mImageWorker.loadImage(item3, img3);
                 resetLayout(ly3);
 

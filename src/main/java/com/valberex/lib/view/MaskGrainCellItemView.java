@@ -14,7 +14,7 @@ import unnamed.MaskGrainModel;
 import unnamed.MaskGrainCellItem;
 import unnamed.MaskGrainCellDelegate;
 import unnamed.MaskGrainClickListener;
-import unnamed.ImageWorker2;
+import unnamed.ImageWorker;
 
 /**
  * A list row of up to three square slots of mask/grain models. Each slot also has a download
@@ -41,7 +41,7 @@ public class MaskGrainCellItemView extends FrameLayout {
     ImageView btnDownload2;
     ImageView btnDownload3;
 
-    private ImageWorker2 mImageWorker;
+    private ImageWorker mImageWorker;
     private MaskGrainCellItem mCellItem;
 
     public MaskGrainCellItemView(Context context) {
@@ -97,7 +97,7 @@ public class MaskGrainCellItemView extends FrameLayout {
         layout.setLayoutParams(params);
     }
 
-    public void setImageWorker(ImageWorker2 worker) {
+    public void setImageWorker(ImageWorker worker) {
         mImageWorker = worker;
     }
 
@@ -105,7 +105,7 @@ public class MaskGrainCellItemView extends FrameLayout {
      * cellItem must not be null. There is no equality check here, so every call rebinds and
      * restarts the image loads, even for the item already shown.
      */
-    public void SetDataItem(MaskGrainCellItem cellItem, ImageWorker2 mImageWorker) {
+    public void SetDataItem(MaskGrainCellItem cellItem, ImageWorker mImageWorker) {
 
         this.mImageWorker = mImageWorker;
         this.mCellItem = cellItem;
@@ -130,8 +130,8 @@ public class MaskGrainCellItemView extends FrameLayout {
                 ly2.setVisibility(INVISIBLE);
 
                 // Cancelling stops pending loads from filling slots that are now hidden.
-                ImageWorker2.cancelWork(img2);
-                ImageWorker2.cancelWork(img3);
+                ImageWorker.cancelWork(img2);
+                ImageWorker.cancelWork(img3);
 
                 ly1.setVisibility(VISIBLE);
                 MaskGrainModel item1 = mCellItem.items.get(0);
@@ -139,7 +139,7 @@ public class MaskGrainCellItemView extends FrameLayout {
 
                 // Cancel before loading so that a late result for the previous model cannot
                 // replace this image.
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
                 // The marker is shown only while the model is not downloaded. INVISIBLE keeps its
@@ -157,13 +157,13 @@ public class MaskGrainCellItemView extends FrameLayout {
                 item1 = mCellItem.items.get(0);
                 resetLayout(ly1);
 
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
                 btnDownload1.setVisibility(item1.isDownloaded ? INVISIBLE : VISIBLE);
 
                 ly2.setVisibility(VISIBLE);
-                ImageWorker2.cancelWork(img2);
+                ImageWorker.cancelWork(img2);
 
                 MaskGrainModel item2 = mCellItem.items.get(1);
                 mImageWorker.loadImage(item2, img2);
@@ -176,13 +176,13 @@ public class MaskGrainCellItemView extends FrameLayout {
                 ly1.setVisibility(VISIBLE);
                 item1 = mCellItem.items.get(0);
                 resetLayout(ly1);
-                ImageWorker2.cancelWork(img1);
+                ImageWorker.cancelWork(img1);
                 mImageWorker.loadImage(item1, img1);
                 img1.setTag(item1);
                 btnDownload1.setVisibility(item1.isDownloaded ? INVISIBLE : VISIBLE);
 
                 MaskGrainModel item21 = mCellItem.items.get(1);
-                ImageWorker2.cancelWork(img2);
+                ImageWorker.cancelWork(img2);
                 mImageWorker.loadImage(item21, img2);
                 resetLayout(ly2);
                 ly2.setVisibility(VISIBLE);
@@ -190,7 +190,7 @@ public class MaskGrainCellItemView extends FrameLayout {
                 btnDownload2.setVisibility(item21.isDownloaded ? INVISIBLE : VISIBLE);
 
                 MaskGrainModel item3 = mCellItem.items.get(2);
-                ImageWorker2.cancelWork(img3);
+                ImageWorker.cancelWork(img3);
                 mImageWorker.loadImage(item3, img3);
                 resetLayout(ly3);
 

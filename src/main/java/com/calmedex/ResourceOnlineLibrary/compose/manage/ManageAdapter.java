@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.DeleteConfirmListener;
-import unnamed.ImageWorker2;
+import unnamed.ImageWorker;
 import unnamed.ManageItem;
 import unnamed.ManageItemComparator;
 
@@ -24,9 +24,9 @@ public class ManageAdapter extends BaseAdapter {
     private final static String TAG = "ManageAdapter";
     private final int CELL_COLUMNS = 3;
 
-    final ImageWorker2 mImageWorker;
+    final ImageWorker mImageWorker;
 
-    public ManageAdapter(Context context, ArrayList<TResInfo> ListItems, ImageWorker2 imageWorker, DeleteConfirmListener callback) {
+    public ManageAdapter(Context context, ArrayList<TResInfo> ListItems, ImageWorker imageWorker, DeleteConfirmListener callback) {
         super();
         mContext = context;
         mCallback = callback;

@@ -20,7 +20,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.CellClickListener;
 import unnamed.CellSizeUtil;
 import unnamed.DeleteConfirmListener;
-import unnamed.ImageWorker2;
+import unnamed.ImageWorker;
 import unnamed.ManageItem;
 
 /**
@@ -31,7 +31,7 @@ public class ManageCellItemView extends FrameLayout {
 
     private final static String TAG = "ManageCellItemView";
     private List<TResInfo> mItems;
-    private ImageWorker2 mImageWorker;
+    private ImageWorker mImageWorker;
 
     public DeleteConfirmListener manageCellClickListener;
     FrameLayout cellLayout;
@@ -175,7 +175,7 @@ public class ManageCellItemView extends FrameLayout {
         manageCellClickListener = l;
     }
 
-    public void setImageWorker(ImageWorker2 imageWorker){
+    public void setImageWorker(ImageWorker imageWorker){
         mImageWorker = imageWorker;
     }
 
@@ -184,7 +184,7 @@ public class ManageCellItemView extends FrameLayout {
      * below throw. The worker is stored even when item is null. A null item or a null list leaves
      * the previous content shown.
      */
-    public void SetDataItem(ManageItem item, ImageWorker2 imageWorker){
+    public void SetDataItem(ManageItem item, ImageWorker imageWorker){
         mImageWorker = imageWorker;
         if (null == item){
             Log.e(TAG, "Set empty data!");

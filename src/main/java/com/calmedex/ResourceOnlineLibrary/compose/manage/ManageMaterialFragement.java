@@ -23,7 +23,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.DeleteConfirmListener;
 import unnamed.ImageCacheParams;
 import unnamed.ImageGridWorker;
-import unnamed.ImageWorker2;
+import unnamed.ImageWorker;
 import unnamed.ResourceCallback;
 import unnamed.ResourceDeleter;
 import unnamed.ResourceUtil;
@@ -43,7 +43,7 @@ public class ManageMaterialFragement extends Fragment implements ResourceCallbac
 	 */
 	private ListView listView;
 
-	private ImageWorker2 imageWorker;
+	private ImageWorker imageWorker;
 
 	/**
 	 * This same list instance goes to the adapter, so removals here change the adapter's data
@@ -115,7 +115,7 @@ public class ManageMaterialFragement extends Fragment implements ResourceCallbac
 	 * Builds the worker once per fragment instance. Thumbnails are getImageSize() pixels, and 0.05
 	 * is passed as the memory-cache share.
 	 */
-	private ImageWorker2 createImageWorker() {
+	private ImageWorker createImageWorker() {
 
 		if (imageWorkerInstance == null) {
 			ImageCacheParams imgCacheParams = new ImageCacheParams(getActivity().getApplicationContext(),
@@ -138,7 +138,7 @@ public class ManageMaterialFragement extends Fragment implements ResourceCallbac
 		return 320;
 	}
 
-	private ImageWorker2 imageWorkerInstance = null;
+	private ImageWorker imageWorkerInstance = null;
 
 	/**
 	 * A null or empty list shows the tip. INVISIBLE still keeps the tip's layout space.
