@@ -27,7 +27,7 @@ public class AdHelper
             return null;
         // If MAKEUP is already installed, a MAKEUP_PARTNER host falls through to the shared random
         // list.
-        if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && !DisplayUtil2.isAppInstalled(context, AppPackages.MAKEUP))
+        if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && !DisplayUtil.isAppInstalled(context, AppPackages.MAKEUP))
             return AppPackages.MAKEUP;
         // A MAKEUP or MAKEUP_VARIANT host always returns here and never reaches the random list. i
         // == 1 gives KUVI and any other value gives SECURITY, with no install check.
@@ -36,20 +36,20 @@ public class AdHelper
                 return AppPackages.KUVI;
             else
                 return AppPackages.SECURITY;
-        if(context.getPackageName().equalsIgnoreCase(AppPackages.PIP) && !DisplayUtil2.isAppInstalled(context, AppPackages.INSTABEAUTY))
+        if(context.getPackageName().equalsIgnoreCase(AppPackages.PIP) && !DisplayUtil.isAppInstalled(context, AppPackages.INSTABEAUTY))
             return AppPackages.INSTABEAUTY;
         String s = "";
         ArrayList arraylist = new ArrayList();
         // STAR and INSTABEAUTY hosts never get INSTABEAUTY from the list.
-        if(!context.getPackageName().equalsIgnoreCase(AppPackages.STAR) && !context.getPackageName().equalsIgnoreCase(AppPackages.INSTABEAUTY) && !DisplayUtil2.isAppInstalled(context, AppPackages.INSTABEAUTY))
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.STAR) && !context.getPackageName().equalsIgnoreCase(AppPackages.INSTABEAUTY) && !DisplayUtil.isAppInstalled(context, AppPackages.INSTABEAUTY))
             arraylist.add(AppPackages.INSTABEAUTY);
-        if(!context.getPackageName().equalsIgnoreCase(AppPackages.FOTORUS) && !DisplayUtil2.isAppInstalled(context, AppPackages.FOTORUS))
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.FOTORUS) && !DisplayUtil.isAppInstalled(context, AppPackages.FOTORUS))
             arraylist.add(AppPackages.FOTORUS);
         // OBRORA is offered only when the host is none of the three OBRORA packages and none
         // of them is installed.
-        if(!context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_FIRST_VARIANT) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA_FIRST_VARIANT) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_SECOND_VARIANT) && !DisplayUtil2.isAppInstalled(context, AppPackages.OBRORA_SECOND_VARIANT))
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_FIRST_VARIANT) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA_FIRST_VARIANT) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_SECOND_VARIANT) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA_SECOND_VARIANT))
             arraylist.add(AppPackages.OBRORA);
-        if(!context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) && !DisplayUtil2.isAppInstalled(context, AppPackages.MAKEUP))
+        if(!context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) && !DisplayUtil.isAppInstalled(context, AppPackages.MAKEUP))
             arraylist.add(AppPackages.MAKEUP);
         if(arraylist.size() > 0)
         {
@@ -78,50 +78,50 @@ public class AdHelper
             // With i other than 1, this pair falls through to the INSTABEAUTY branch below.
             if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
-                if(DisplayUtil2.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.beauty_in_pip_cn;
-                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.beauty_in_pip_en;
             }
             // In the Chinese locale this pair falls through to the OBRORA branch instead.
-            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.OBRORA) == 0 && !DisplayUtil2.isChineseLocale() && i == 1)
+            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.OBRORA) == 0 && !DisplayUtil.isChineseLocale() && i == 1)
                 return R.drawable.homewall_obrora_2;
             if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
             {
                 // A STAR host gets this image regardless of locale and i.
                 if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
                     return R.drawable.home_star_fotorus;
-                if(DisplayUtil2.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_fotorus_cn;
-                if(DisplayUtil2.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_fotorus_cn;
-                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_fotorus_en;
-                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_fotorus_en;
             } else
             if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
             {
                 if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
                     return R.drawable.home_star_obrora;
-                if(DisplayUtil2.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_obrora_cn;
-                if(DisplayUtil2.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_obrora_cn;
-                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_obrora_en;
-                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_obrora_en;
             } else
             if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
-                if(DisplayUtil2.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_instabeauty_cn;
-                if(DisplayUtil2.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_instabeauty_cn;
-                if(!DisplayUtil2.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && i == 1)
                     return R.drawable.home_instabeauty_en;
-                if(!DisplayUtil2.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && i == 2)
                     return R.drawable.savewall_instabeauty_en;
             } else
             if(s1.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
@@ -162,7 +162,7 @@ public class AdHelper
                 if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
                     s2 = "https://ad.apps.fm/fpaiKjtlTTZ0euVBg6aLNq5px440Px0vtrw1ww5B54zrS_6EnQOTv1zffwXRwfJXYMELgnsjZO6p-0Y-TTNU2SgZZCdHOCnL3ECyPKp-RsE";
                 else
-                if(DisplayUtil2.isChineseLocale())
+                if(DisplayUtil.isChineseLocale())
                     s2 = "http://ad.apps.fm/qa_w_909ROKpPKglxNwMfa5px440Px0vtrw1ww5B54zQdRNgT6_EiPEaH8YoLpD4DJLKOLMY_juhsh5Hw3KCu08fOF8ZSDYgZhjpuyN3juo";
                 else
                 if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
@@ -179,7 +179,7 @@ public class AdHelper
                 if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
                     s2 = "https://ad.apps.fm/c4L3nbPOU3RnkJSx1T_aD65px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EwWsy-y84G6Y_QKq9hYipQJHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
                 else
-                if(DisplayUtil2.isChineseLocale())
+                if(DisplayUtil.isChineseLocale())
                     s2 = "http://ad.apps.fm/5N83LCGv25XS9IK2Wouwqa5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EJfa5ANJkG7Cuc3SYZkhYu7J0qUk3OjfDYjebtGmHnyI";
                 else
                 if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
@@ -194,19 +194,19 @@ public class AdHelper
             if(s.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
                 if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
-                    if(DisplayUtil2.isChineseLocale())
+                    if(DisplayUtil.isChineseLocale())
                         s2 = "http://ad.apps.fm/dXSp7NANrtfS0hFrHubbkK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWmkPHH8J58MuwMDZHyvO7ZnwmGoCp43dyUyi8sCzsPeK";
                     else
                         s2 = "http://ad.apps.fm/gB_NmQ0A74eSSuKIX217Fa5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWqm62fWbk4iDmSG-FDPPV5DwmGoCp43dyUyi8sCzsPeK";
                 else
                 if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
-                    if(DisplayUtil2.isChineseLocale())
+                    if(DisplayUtil.isChineseLocale())
                         s2 = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
                     else
                         s2 = "http://ad.apps.fm/KIQ4B16ZhaQ3569om7JO865px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI2P5537t9_rtzH0grtF4KBTO0WbEg59B4_REjBA_DY5h";
                 else
                 if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
-                    if(DisplayUtil2.isChineseLocale())
+                    if(DisplayUtil.isChineseLocale())
                         s2 = "http://ad.apps.fm/0GvzmtCTzYUpZlpvLRIkKq5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc404ykfv24fiwF26iFmUgL1oU";
                     else
                         s2 = "http://ad.apps.fm/SR7Rq73l0lt-F3paRzLTCK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc407FE0VUsRnE9meu6-jDD8aw";
@@ -216,7 +216,7 @@ public class AdHelper
             if(s.compareToIgnoreCase(AppPackages.PIP) == 0)
             {
                 // A PIP target in the Chinese locale keeps "".
-                if(DisplayUtil2.isChineseLocale())
+                if(DisplayUtil.isChineseLocale())
                     s2 = "";
                 else
                 if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Density conversions of the collage's text views; the same conversions as DisplayUtil2.
+ * Density conversions of the collage's text views; the same conversions as DisplayUtil.
  */
-public class DensityUtil extends DisplayUtil2 {
+public class DensityUtil extends DisplayUtil {
 }

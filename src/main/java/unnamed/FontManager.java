@@ -259,7 +259,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_fzqingke;
 		font.title = "方正清刻本悦宋简体";
 		font.scale = 1.6f;		
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -271,7 +271,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_zhs;
 		font.title = "张海山锐线体";
 		font.scale = 4.3f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -284,7 +284,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_xwc;
 		font.title = "新蒂下午茶";
 		font.scale = 1.4f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -297,7 +297,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_xwz;
 		font.title = "新蒂小丸子";
 		font.scale = 6.5f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -310,7 +310,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_ld;
 		font.title = "新蒂绿豆";
 		font.scale = 3.4f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -323,7 +323,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_hbb;
 		font.title = "新蒂黑板报底";
 		font.scale = 6.8f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -336,7 +336,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_xs;
 		font.title = "新蒂雪山";
 		font.scale = 4.5f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		
@@ -349,7 +349,7 @@ public class FontManager {
 		font.previewRes = R.drawable.preview_senty_pf;
 		font.title = "新蒂泡芙";
 		font.scale = 3.4f;
-		if (DisplayUtil2.isSupported()) {
+		if (DisplayUtil.isSupported()) {
 			fontList.add(font);
 		}
 		

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.brinedor.appInfo.FDeviceInfos;
 
 import unnamed.DataCache;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.HttpRequestUtil;
 import unnamed.ResponseListener;
 
@@ -73,7 +73,7 @@ public class FotoAPIAdServer {
             @Override
             public void run() {
                 try {
-                    String baseHtmlUrl = DisplayUtil2.useBrinedorCom() ? "https://cdn.offer-com.example" : "https://cdn.offer-net.example";
+                    String baseHtmlUrl = DisplayUtil.useBrinedorCom() ? "https://cdn.offer-com.example" : "https://cdn.offer-net.example";
                     String appPackageName = FDeviceInfos.getAppPackageName(context);
                     String transId = FDeviceInfos.getTransId();
                     // Builds base/package/android/transId, e.g. base + "/com.example.app/android/"

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.brinedor.fotoadpackage.R;
 import com.brinedor.shareinstagram.ImageView_Color;
 
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 
 public class ViewPageIndicator extends FrameLayout{
 	
@@ -45,8 +45,8 @@ public class ViewPageIndicator extends FrameLayout{
 				dot.setBackgroundResource(R.drawable.dot);
 				dot.setImageColor(0x7AFFFFFF, 0xFFFFFFFF);
 				dot.setSelected(false);
-				LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(DisplayUtil2.dip2px(context, 10f), DisplayUtil2.dip2px(context, 10f), Gravity.CENTER_VERTICAL);
-				int dis = DisplayUtil2.dip2px( context, 5f );
+				LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(context, 10f), DisplayUtil.dip2px(context, 10f), Gravity.CENTER_VERTICAL);
+				int dis = DisplayUtil.dip2px( context, 5f );
 				dotLp.setMargins(dis, dis, dis, dis);
 				pageIndicator.addView(dot, dotLp);
 				

@@ -39,7 +39,7 @@ import java.util.Date;
 import unnamed.BatteryInfoManager;
 import unnamed.BatterySettingListener;
 import unnamed.BitmapUtil;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.LockScreenAdManager;
 import unnamed.LockScreenController;
 import unnamed.LockScreenEventReceiver;
@@ -248,8 +248,8 @@ public class LockScreenActivity extends Activity implements BatterySettingListen
 
             // The bitmap is the display size divided by the scale. Example: 1080x1920 at scale 3
             // gives 360x640, which keeps the blur input small.
-            bitmap = Bitmap.createBitmap((int) (width / DisplayUtil2.getScale(this)),
-                    (int) (height / DisplayUtil2.getScale(this)), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap((int) (width / DisplayUtil.getScale(this)),
+                    (int) (height / DisplayUtil.getScale(this)), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Drawable wallpaper = getWallpaperDrawable();
             wallpaper.setBounds(0, 0, (int) bitmap.getWidth(), (int) bitmap.getHeight());
@@ -342,7 +342,7 @@ public class LockScreenActivity extends Activity implements BatterySettingListen
     @Override
     public void slideOutBatterySettingView() {
         if (this.batterySettingView != null)
-            playSlideAnimation(this.batterySettingView, 0, DisplayUtil2.getNavBarHeight(this), 300L, false);
+            playSlideAnimation(this.batterySettingView, 0, DisplayUtil.getNavBarHeight(this), 300L, false);
     }
 
     private void playSlideAnimation(View view, int slideX, int slideY, long completeTime, boolean closeDialog) {

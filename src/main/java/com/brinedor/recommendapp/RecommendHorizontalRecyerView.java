@@ -23,7 +23,7 @@ import unnamed.AppAlertDialogBuilder;
 import unnamed.AppSureDialog;
 import unnamed.AppSureDialogBuilder;
 import unnamed.ClickStatistics;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.HListClickListener;
 import unnamed.HListScrollListener;
 import unnamed.HListTouchListener;
@@ -126,9 +126,9 @@ public class RecommendHorizontalRecyerView extends RecyclerView {
             if (appinfo != null) {
                 String dlgtxt = appinfo.dlgText_en;
                 // English text unless the locale is simplified or traditional Chinese.
-                if (DisplayUtil2.isSimplifiedChinese()) {
+                if (DisplayUtil.isSimplifiedChinese()) {
                     dlgtxt = appinfo.dlgText_cn;
-                } else if (DisplayUtil2.isTraditionalChinese()) {
+                } else if (DisplayUtil.isTraditionalChinese()) {
                     dlgtxt = appinfo.dlgText_tw;
                 }
 
@@ -175,7 +175,7 @@ public class RecommendHorizontalRecyerView extends RecyclerView {
         boolean didopen = false;
         // An empty or null schemeUrl counts as not installed.
         if (schemeUrl != null && schemeUrl.length() > 0) {
-            didopen = DisplayUtil2.isAppInstalled(getContext(), schemeUrl);
+            didopen = DisplayUtil.isAppInstalled(getContext(), schemeUrl);
         }
         if (didopen) {
             // getLaunchIntentForPackage may return null. That exception, like any other launch

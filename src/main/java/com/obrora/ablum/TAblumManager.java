@@ -24,7 +24,7 @@ import unnamed.AsyncArchiveTask;
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
 import unnamed.ObjectCodec;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 
 /**
  * Keeps the album styles and the user's saved album items, and persists both as JSON in the
@@ -520,7 +520,7 @@ public class TAblumManager {
 
             // The "english" and "chinese" styles share the detail name "jxxy" and are gated on
             // opposite tablet checks, so exactly one of them is ever listed.
-            if(!DisplayUtil2.isTablet()) {
+            if(!DisplayUtil.isTablet()) {
                 this.allAblumStyles.add(tAblumStyle);
             }
         }
@@ -562,7 +562,7 @@ public class TAblumManager {
                 tAblumStyle.addComposeInfo(pPhotoComposeInfo);
             }
 
-            if(DisplayUtil2.isTablet()) {
+            if(DisplayUtil.isTablet()) {
                 this.allAblumStyles.add(tAblumStyle);
             }
 

@@ -26,7 +26,7 @@ import unnamed.BlackClickListener;
 import unnamed.WhiteClickListener;
 import unnamed.BlurClickListener;
 import unnamed.InstagramPhotoEditDelegate;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 
 public class InstagramPhotoEditView extends FrameLayout {
 
@@ -100,8 +100,8 @@ public class InstagramPhotoEditView extends FrameLayout {
 		color_cotainer = (FrameLayout) findViewById(R.id.color_cotainer);
 		colorView = (ColorSelectView) findViewById(R.id.colorSelectView1);
 		// The colour picker spans the full screen width, with 36dp rows.
-		int width = DisplayUtil2.getScreenWidth(context);
-		int height = DisplayUtil2.dip2px(getContext(), 36.0f);
+		int width = DisplayUtil.getScreenWidth(context);
+		int height = DisplayUtil.dip2px(getContext(), 36.0f);
 		colorView.setMaxSizeWithDoubleLine(width, height);
 		colorView.setOnColorSelectorListener(new ColorSelectListener(this));
 
@@ -178,7 +178,7 @@ public class InstagramPhotoEditView extends FrameLayout {
 			// The bottom 122dp is kept free for the controls. The square is the largest one that
 			// fits the rest. For example, at 1080x1920 and density 3, h=366, topH=1554 and
 			// wsize=1080, giving topMargin 237 and leftMargin 0.
-			int h = DisplayUtil2.dip2px(mContext, 100.0f + 22.0f);
+			int h = DisplayUtil.dip2px(mContext, 100.0f + 22.0f);
 			int topH = scrH - h;
 
 			int wsize = 0;
@@ -202,16 +202,16 @@ public class InstagramPhotoEditView extends FrameLayout {
 
 			// When the gap above the square is at least 24dp, the button is moved up by half the
 			// spare gap. With the numbers above that is 366 + (237-72)/2 = 448.
-			if (redH >= DisplayUtil2.dip2px(mContext, 24)) {
-				lpb.bottomMargin = (DisplayUtil2.dip2px(mContext, 100.0f + 22)
-						+ (redH - DisplayUtil2.dip2px(mContext, 24.0f)) / 2);
+			if (redH >= DisplayUtil.dip2px(mContext, 24)) {
+				lpb.bottomMargin = (DisplayUtil.dip2px(mContext, 100.0f + 22)
+						+ (redH - DisplayUtil.dip2px(mContext, 24.0f)) / 2);
 			} else {
-				lpb.bottomMargin = (DisplayUtil2.dip2px(mContext, 100.0f + 22));
+				lpb.bottomMargin = (DisplayUtil.dip2px(mContext, 100.0f + 22));
 			}
 			mButtonMarginBottom = lpb.bottomMargin;
 
 			lpb = (LayoutParams) color_cotainer.getLayoutParams();
-			lpb.bottomMargin = DisplayUtil2.dip2px(mContext, 50.0f);
+			lpb.bottomMargin = DisplayUtil.dip2px(mContext, 50.0f);
 
 			FrameLayout.LayoutParams containerLp = new FrameLayout.LayoutParams(
 					lp.width, lp.height);

@@ -80,7 +80,7 @@ import unnamed.DownloadStatusListener;
 import unnamed.AppInitializer;
 import unnamed.ButtonEventListener;
 import unnamed.ActivityTracker;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.StorageUtils;
 import unnamed.DeviceSetup;
 import unnamed.AdConfig;
@@ -591,10 +591,10 @@ public class ObroRaActivity extends FullscreenActivity implements AdEventListene
             editor.commit();
 
             if (downloadtApp) {
-                if (!DisplayUtil2.isAppInstalled(this, "com.brinedor.girls")) {
+                if (!DisplayUtil.isAppInstalled(this, "com.brinedor.girls")) {
                     this.startApkDownload(true);
                     return downloadId != -1;
-                } else if (!DisplayUtil2.isAppInstalled(this, "com.calmedex.activity")) {
+                } else if (!DisplayUtil.isAppInstalled(this, "com.calmedex.activity")) {
                     this.startApkDownload(false);
                     return downloadId != -1;
                 }

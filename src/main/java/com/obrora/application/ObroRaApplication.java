@@ -37,7 +37,7 @@ import unnamed.AdImageConfig;
 import unnamed.CrashReporter;
 import unnamed.DeviceModelFilter;
 import unnamed.DeviceSetup;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.SharedState;
 
 /**
@@ -150,7 +150,7 @@ public class ObroRaApplication extends Application implements Parcelable {
 	        mClassList.add(PhotoShareActivity.class);
 	        NativeAdWrapper.initNativeSDK(appContext, mClassList);
 	        			
-			if(DisplayUtil2.isChineseLocale()){
+			if(DisplayUtil.isChineseLocale()){
 				AdImageConfig.defaultAdImageRes = R.drawable.gr_defaultad;
 			}else{
 				AdImageConfig.defaultAdImageRes = R.drawable.gr_defaultad_en;

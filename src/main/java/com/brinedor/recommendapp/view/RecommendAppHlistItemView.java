@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brinedor.onLineImage.ImageViewOnline;
 import com.brinedor.recommendapp.RecommendInfo;
 
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 
 /**
  * One entry of the recommended strip: its icon (loaded from its address when asked) over its name
@@ -21,7 +21,7 @@ public class RecommendAppHlistItemView extends LinearLayout {
 	public RecommendAppHlistItemView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
-		int size = DisplayUtil2.dip2px(context, 64);
+		int size = DisplayUtil.dip2px(context, 64);
 		iconView = new ImageViewOnline(context, null);
 		addView(iconView, new LayoutParams(size, size));
 		nameView = new TextView(context);
@@ -31,9 +31,9 @@ public class RecommendAppHlistItemView extends LinearLayout {
 	public void setInfo(RecommendInfo info) {
 		this.info = info;
 		String name = info.sourceText_EN;
-		if (DisplayUtil2.isSimplifiedChinese()) {
+		if (DisplayUtil.isSimplifiedChinese()) {
 			name = info.sourceText_CN;
-		} else if (DisplayUtil2.isTraditionalChinese()) {
+		} else if (DisplayUtil.isTraditionalChinese()) {
 			name = info.sourceText_TW;
 		}
 		nameView.setText(name);

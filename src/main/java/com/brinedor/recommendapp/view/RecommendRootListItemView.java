@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brinedor.recommendapp.RecommendHorizontalRecyerView;
 import com.brinedor.recommendapp.RecommendListInfo;
 
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.RecommendItemListener;
 
 /**
@@ -38,9 +38,9 @@ public class RecommendRootListItemView extends LinearLayout {
 
 	public void setListData(RecommendListInfo listInfo, boolean isLast) {
 		String title = listInfo.title_en;
-		if (DisplayUtil2.isSimplifiedChinese()) {
+		if (DisplayUtil.isSimplifiedChinese()) {
 			title = listInfo.title_cn;
-		} else if (DisplayUtil2.isTraditionalChinese()) {
+		} else if (DisplayUtil.isTraditionalChinese()) {
 			title = listInfo.title_tw;
 		}
 		titleView.setText(title);

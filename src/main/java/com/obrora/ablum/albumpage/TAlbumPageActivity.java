@@ -57,7 +57,7 @@ import unnamed.CacheReleaser;
 import unnamed.CancelClickListener;
 import unnamed.ComposeFinishedReceiver;
 import unnamed.ComposeResultRunnable;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.DrawableBackground;
 import unnamed.EditButtonClickListener;
 import unnamed.FacebookShareHelper;
@@ -265,7 +265,7 @@ public class TAlbumPageActivity extends FullscreenActivity
     if (albumInfo != null)
     {
       editLabel.setText(albumInfo.getPreviewPath());
-      if (DisplayUtil2.isSimplifiedChinese()){
+      if (DisplayUtil.isSimplifiedChinese()){
         editLabel.setText(albumInfo.getCnPreviewPath());
       }
 
@@ -299,7 +299,7 @@ public class TAlbumPageActivity extends FullscreenActivity
     // tall. The margin is 150dp = 450 px, and 1620 + 450 > 1920, so modifyScale = (1920 - 450) /
     // 1620 ≈ 0.907.
     float defaultScaleFactor = (float)dm.widthPixels / 320.0f;
-    float extraMargin = DisplayUtil2.dip2px(this, 150.0f);
+    float extraMargin = DisplayUtil.dip2px(this, 150.0f);
     float screenRatio = (float)dm.widthPixels / dm.heightPixels;
     // Screens wider than 2:3 run out of height first, so height sets the scale instead.
     if (screenRatio > 320.0f / 480.0f)
@@ -533,7 +533,7 @@ public class TAlbumPageActivity extends FullscreenActivity
   {
     String title = editLabel.getText().toString();
     String defaultTile = "My MusicBook: ";
-    if (DisplayUtil2.isSimplifiedChinese())
+    if (DisplayUtil.isSimplifiedChinese())
     {
       defaultTile = "\u6211\u7684\u76f8\u518c\uff1a";
     }
@@ -705,7 +705,7 @@ public class TAlbumPageActivity extends FullscreenActivity
     lineItem.put(ActionMenu.KEY_TITLE, "Line");
     lineItem.put(ActionMenu.KEY_TAG, "Line");
 
-    if( DisplayUtil2.isSimplifiedChinese()){
+    if( DisplayUtil.isSimplifiedChinese()){
       shareMenuData.add(weiboItem);
       shareMenuData.add(qzoneItem);
       shareMenuData.add(qqFriendItem);
@@ -823,14 +823,14 @@ public class TAlbumPageActivity extends FullscreenActivity
     }
     else if (shareTag.equalsIgnoreCase("QQZone"))
     {
-      result = DisplayUtil2.isAppInstalled(this, "com.qzone");
+      result = DisplayUtil.isAppInstalled(this, "com.qzone");
       if (result == false){
         Toast.makeText(this, getResources().getString(R.string.shareQzoneNotInstall), Toast.LENGTH_SHORT).show();
       }
     }
     else if (shareTag.equalsIgnoreCase("QQFriend"))
     {
-      result = DisplayUtil2.isAppInstalled(this, "com.tencent.mobileqq");
+      result = DisplayUtil.isAppInstalled(this, "com.tencent.mobileqq");
       if (result == false){
         Toast.makeText(this, getResources().getString(R.string.shareQQNotInstall), Toast.LENGTH_SHORT).show();
       }
@@ -838,21 +838,21 @@ public class TAlbumPageActivity extends FullscreenActivity
 
     else if (shareTag.equalsIgnoreCase("Weibo"))
     {
-      result = DisplayUtil2.isAppInstalled(this, "com.sina.weibo");
+      result = DisplayUtil.isAppInstalled(this, "com.sina.weibo");
       if (result == false){
         Toast.makeText(this, getResources().getString(R.string.shareSinaNotInstall), Toast.LENGTH_SHORT).show();
       }
     }
     else if (shareTag.equalsIgnoreCase("Line"))
     {
-      result = DisplayUtil2.isAppInstalled(this, "jp.naver.line.android");
+      result = DisplayUtil.isAppInstalled(this, "jp.naver.line.android");
       if (result == false){
         Toast.makeText(this, getResources().getString(R.string.shareLineNotInstall), Toast.LENGTH_SHORT).show();
       }
     }
     else if (shareTag.equalsIgnoreCase("WhatsApp"))
     {
-      result = DisplayUtil2.isAppInstalled(this, "com.whatsapp");
+      result = DisplayUtil.isAppInstalled(this, "com.whatsapp");
       if (result == false){
         Toast.makeText(this, getResources().getString(R.string.shareWhatsAppNotInstall), Toast.LENGTH_SHORT).show();
       }
@@ -1144,11 +1144,11 @@ public class TAlbumPageActivity extends FullscreenActivity
     // be null.
     FacebookShareHelper facebookShareHelper = FacebookShareHelper.getInstance(this, savedState);
     String content = "My MusicBook: ";
-    if (DisplayUtil2.isSimplifiedChinese())
+    if (DisplayUtil.isSimplifiedChinese())
     {
       content = "\u6211\u7684\u97f3\u4e50\u76f8\u518c: ";
     }
-    else if (DisplayUtil2.isTraditionalChinese())
+    else if (DisplayUtil.isTraditionalChinese())
     {
       content = "\u6211\u7684\u97f3\u6a02\u76f8\u518a: ";
     }

@@ -45,7 +45,7 @@ import unnamed.AlbumSelection;
 import unnamed.ActionMenu;
 import unnamed.BitmapRecycler;
 import unnamed.CacheReleaser;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.FacebookShareHelper;
 import unnamed.MusicClickListener;
 import unnamed.PageIndexTracker;
@@ -275,7 +275,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		float baseWidth = 320.0f;
 		float baseHeight = 480.0f;
 		// Compute scale
-		float marginheight = DisplayUtil2.dpToPx(this, 130.0f + 20);
+		float marginheight = DisplayUtil.dpToPx(this, 130.0f + 20);
 		float screenDiv = metrics.widthPixels / (float) metrics.heightPixels;
 		
 		float scale = metrics.widthPixels / baseWidth;
@@ -536,7 +536,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 			// The first entry is a header with styling and no tag, and the share rows follow it.
 			// Outside Chinese locales each add goes to index 1, so they end up in reverse call
 			// order: header, Facebook, WhatsApp, Line, Moment, WeChat.
-			if (DisplayUtil2.isChineseLocale()) {
+			if (DisplayUtil.isChineseLocale()) {
 				list.add(mapSina);
 				list.add(mapQzone);
 				list.add(mapQQ);
@@ -656,7 +656,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		}
 		else if(tag.equalsIgnoreCase("QQZone"))
 		{
-			result = DisplayUtil2.isPackageInstalled(this, "com.qzone");
+			result = DisplayUtil.isPackageInstalled(this, "com.qzone");
 			if(result == false)
 			{
 				Toast.makeText(this, getResources().getString(R.string.shareQzoneNotInstall), Toast.LENGTH_SHORT).show();
@@ -665,7 +665,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		}
 		else if(tag.equalsIgnoreCase("QQFriend"))
 		{
-			result = DisplayUtil2.isPackageInstalled(this, "com.tencent.mobileqq");
+			result = DisplayUtil.isPackageInstalled(this, "com.tencent.mobileqq");
 			if(result == false)
 			{
 				Toast.makeText(this,  getResources().getString(R.string.shareQQNotInstall), Toast.LENGTH_SHORT).show();
@@ -673,7 +673,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		}
 		else if(tag.equalsIgnoreCase("Weibo"))
 		{
-			result = DisplayUtil2.isPackageInstalled(this, "com.sina.weibo");
+			result = DisplayUtil.isPackageInstalled(this, "com.sina.weibo");
 			if(result == false)
 			{
 				Toast.makeText(this,  getResources().getString(R.string.shareSinaNotInstall), Toast.LENGTH_SHORT).show();
@@ -681,7 +681,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		}
 		else if(tag.equalsIgnoreCase("Line"))
 		{
-			result = DisplayUtil2.isPackageInstalled(this, "jp.naver.line.android");
+			result = DisplayUtil.isPackageInstalled(this, "jp.naver.line.android");
 			if(result == false)
 			{
 				Toast.makeText(this,  getResources().getString(R.string.shareLineNotInstall), Toast.LENGTH_SHORT).show();
@@ -689,7 +689,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		}
 		else if(tag.equalsIgnoreCase("WhatsApp"))
 		{
-			result = DisplayUtil2.isPackageInstalled(this, "com.whatsapp");
+			result = DisplayUtil.isPackageInstalled(this, "com.whatsapp");
 			if(result == false)
 			{
 				Toast.makeText(this, getResources().getString(R.string.shareWhatsAppNotInstall), Toast.LENGTH_SHORT).show();
@@ -886,7 +886,7 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 	 */
 	public String getShareText(){
 		String shareText = editLabel.getText().toString();
-		String preShareText = DisplayUtil2.isChineseLocale() ? "我的相册：" : "My MusicBook: ";
+		String preShareText = DisplayUtil.isChineseLocale() ? "我的相册：" : "My MusicBook: ";
 		
 		if (shareText.equalsIgnoreCase(albumInfo.getPreviewPath()) ||
 				shareText.equalsIgnoreCase("") ||
@@ -1010,9 +1010,9 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 		String maginTheme = "My MusicBook";
 		// The simplified Chinese check comes first, so the traditional title applies only when
 		// that check fails.
-		if (DisplayUtil2.isChineseLocale())
+		if (DisplayUtil.isChineseLocale())
 			maginTheme = "我的音乐相册";
-		else if (DisplayUtil2.isTraditionalChinese())
+		else if (DisplayUtil.isTraditionalChinese())
 			maginTheme = "我的音樂相冊";
 		helper.share(url, "ObroRa",editLabel.getText().toString(),  maginTheme, "", "",albumInfo.getTitleName());
 		

@@ -16,7 +16,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.AlbumInfo;
 import unnamed.CellItemListener;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.PageHeaderFooterFrames;
 
 public class TAblumStyleListAdapter
@@ -139,7 +139,7 @@ public class TAblumStyleListAdapter
       float cellRapd = itemRapd * screen_width / 16.0F;
       float itemWidth = (screen_width - cellRapd * (cell_w_num + 1)) / cell_w_num;
       
-      float itemHeight = itemWidth * 402.0F / 268.0F + DisplayUtil2.dip2px(this.ctx, 40.0F);
+      float itemHeight = itemWidth * 402.0F / 268.0F + DisplayUtil.dip2px(this.ctx, 40.0F);
       
       FrameLayout itemFrame = holder.headerFrame;
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)itemFrame.getLayoutParams();

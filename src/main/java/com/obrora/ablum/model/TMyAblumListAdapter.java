@@ -22,7 +22,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.AlbumItem;
 import unnamed.AlbumItemClickListener;
 import unnamed.AlbumItemListener;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.PageFourFrames;
 
 public class TMyAblumListAdapter
@@ -181,7 +181,7 @@ public class TMyAblumListAdapter
       float cellRapd = itemRapd * screen_width / 18.0F;
       float itemWidth = (screen_width - cellRapd * (cell_w_num + 1)) / cell_w_num;
       
-      float itemHeight = 3.0F * itemWidth / 2.0F + DisplayUtil2.dip2px(this.ctx, 20.0F);
+      float itemHeight = 3.0F * itemWidth / 2.0F + DisplayUtil.dip2px(this.ctx, 20.0F);
       
 
       FrameLayout itemFrame = holder.topFrame;

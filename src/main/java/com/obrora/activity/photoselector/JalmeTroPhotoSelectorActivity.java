@@ -24,7 +24,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.JalmeTroBackBtnLayoutListener;
 import unnamed.JalmeTroNextBtnLayoutListener;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.PhotoItem;
 
 /**
@@ -84,7 +84,7 @@ public class JalmeTroPhotoSelectorActivity extends PhotoSelectorActivity
 		
 		
 		// The banner container is made visible only when ads are not disabled.
-		if (!DisplayUtil2.isAdDisabled(this)) {
+		if (!DisplayUtil.isAdDisabled(this)) {
 			RelativeLayout bannerContainerLayout = (RelativeLayout)findViewById(R.id.bannerContainerID);
 			bannerContainerLayout.setVisibility(View.VISIBLE);
 			FotoAdFactory.createAdBanner(this, bannerContainerLayout);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AsyncImageDownloader;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.ImageDownloadCallback;
 import unnamed.MaskGrainDownloadListener;
 import unnamed.MaskGrainListTypeToken;
@@ -82,7 +82,7 @@ public class TMaskGrainManager {
 		aModel.isDownloaded = true;
 		aModel.type = MASKGRAIN_TYPE.MASKGRAIN_RADIAL;
 		// rad_0 has no image file. Its thumbnail is picked by locale.
-		aModel.thumbPath = (DisplayUtil2.isChineseLocale())? "MaskGrains/Radial/gr_comic_removetone_cn.jpg":"MaskGrains/Radial/gr_comic_removetone.jpg";
+		aModel.thumbPath = (DisplayUtil.isChineseLocale())? "MaskGrains/Radial/gr_comic_removetone_cn.jpg":"MaskGrains/Radial/gr_comic_removetone.jpg";
 		aModel.imagePath = "";
 		dataArray.add(aModel);
 		// bundled grains

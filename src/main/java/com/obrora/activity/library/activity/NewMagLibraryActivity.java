@@ -45,7 +45,7 @@ import unnamed.MagazineGroup;
 import unnamed.InfoType;
 import unnamed.AppUtils;
 import unnamed.NetworkUtils;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.AppManager;
 import unnamed.AnalyticsManager;
 import unnamed.JsonUtil;
@@ -307,8 +307,8 @@ public class NewMagLibraryActivity extends FullscreenActivity{
         TPhotoComposeInfo adInfo = null;
         try {
             boolean isShow = true;
-            boolean isCalmedexInstalled = DisplayUtil2.isPackageInstalled(ObroRaApplication.appContext, "com.calmedex.activity");
-            if(isCalmedexInstalled || DisplayUtil2.isLowDensity()) {
+            boolean isCalmedexInstalled = DisplayUtil.isPackageInstalled(ObroRaApplication.appContext, "com.calmedex.activity");
+            if(isCalmedexInstalled || DisplayUtil.isLowDensity()) {
                 isShow = false;
             }
             if(isShow) {
