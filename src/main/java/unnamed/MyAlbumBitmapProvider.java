@@ -24,10 +24,9 @@ public class MyAlbumBitmapProvider implements PageBitmapSource {
 
         if (composeIndex > -1 && composeIndex < this.albumInfo.getComposeCount()) {
             // User images are keyed "image" plus compose index, e.g. "image2" for position 3.
-            String path = (String) TMyAlbumPageActivity.getImagePathMap(activity).get("image" + composeIndex);
+            String path = TMyAlbumPageActivity.getImagePathMap(activity).get("image" + composeIndex);
             if (path != null) {
-                Bitmap bitmap = BitmapBlurUtil.decodeBitmap(path, 640, 960);
-                return bitmap;
+                return BitmapBlurUtil.decodeBitmap(path, 640, 960);
             }
         }
 
