@@ -304,7 +304,7 @@ public class FileManager
 			InputStream assetStream = ObroRaApplication.appContext.getResources().getAssets().open("obrora_archive_addtion");
 			try {
 				// 返回Object
-				styleList =  (Object)codec.decode(new BufferedInputStream(assetStream));
+				styleList = codec.decode(new BufferedInputStream(assetStream));
 				
 			} catch (Exception e)
 			{
@@ -332,7 +332,7 @@ public class FileManager
 			InputStream assetStream = ObroRaApplication.appContext.getResources().getAssets().open("obrora_archive_minimal");
 			try {
 				// 返回Object
-				styleList =  (Object)codec.decode(new BufferedInputStream(assetStream));
+				styleList = codec.decode(new BufferedInputStream(assetStream));
 				
 			} catch (Exception e)
 			{
@@ -359,7 +359,7 @@ public class FileManager
 			InputStream assetStream = ObroRaApplication.appContext.getResources().getAssets().open("obrora_archive_comic");
 			try {
 				// 返回Object
-				styleList =  (Object)codec.decode(new BufferedInputStream(assetStream));
+				styleList = codec.decode(new BufferedInputStream(assetStream));
 				
 			} catch (Exception e)
 			{
