@@ -155,7 +155,7 @@ public class AlbumInfo {
     public TPhotoComposeInfo getComposeInfo(int index) {
         // Returns null when there is no list or the index is at or past the end; a negative index
         // still throws from ArrayList.get.
-        return this.composeInfos == null || index >= this.composeInfos.size() ? null : (TPhotoComposeInfo) this.composeInfos.get(index);
+        return this.composeInfos == null || index >= this.composeInfos.size() ? null : this.composeInfos.get(index);
     }
 
     public String getLocalizedPreviewPath() {
@@ -228,7 +228,7 @@ public class AlbumInfo {
             // turns into a null result. Positions past the compose count load the outro whether or
             // not hasOutro is true.
             if (composeIndex < this.composeInfos.size()) {
-                composeInfo = (TPhotoComposeInfo) this.composeInfos.get(composeIndex);
+                composeInfo = this.composeInfos.get(composeIndex);
                 if (this.resourceType == AblumResourceType.NETWORK) {
                     if (this.networkDir == null || this.networkDir.length() <= 0) {
                         return null;

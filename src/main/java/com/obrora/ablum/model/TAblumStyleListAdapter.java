@@ -61,7 +61,7 @@ public class TAblumStyleListAdapter
           int p = i * frameNum + k;
           if (p < infos.size())
           {
-            AlbumInfo info = (AlbumInfo)infos.get(p);
+            AlbumInfo info = infos.get(p);
             list.add(info);
           }
         }
@@ -169,10 +169,10 @@ public class TAblumStyleListAdapter
       AblumlibItemView view1 = (AblumlibItemView)holder.headerFrame.findViewById(R.id.cell_view1);
       AblumlibItemView view2 = (AblumlibItemView)holder.footerFrame.findViewById(R.id.cell_view2);
       if (infoList.size() > 0) {
-        view1.SetDataInfo((AlbumInfo)infoList.get(0));
+        view1.SetDataInfo(infoList.get(0));
       }
       if (infoList.size() > 1) {
-        view2.SetDataInfo((AlbumInfo)infoList.get(1));
+        view2.SetDataInfo(infoList.get(1));
       }
     }
   }

@@ -71,7 +71,7 @@ public class TMyAblumListAdapter
           int p = i * frameNum + k;
           if (p < infos.size())
           {
-            AlbumItem info = (AlbumItem)infos.get(p);
+            AlbumItem info = infos.get(p);
             list.add(info);
           }
         }
@@ -250,11 +250,11 @@ public class TMyAblumListAdapter
       // have their image cleared and their tag set to null.
       for (int i = 0; i < imgLayouts.size(); i++)
       {
-        ImageView iv = (ImageView)imgLayouts.get(i);
-        FrameLayout fLayout = (FrameLayout)frameLayouts.get(i);
+        ImageView iv = imgLayouts.get(i);
+        FrameLayout fLayout = frameLayouts.get(i);
         if (i < infoList.size())
         {
-          AlbumItem itemInfo = (AlbumItem)infoList.get(i);
+          AlbumItem itemInfo = infoList.get(i);
           if ((itemInfo.getTitle() != null) && (itemInfo.getTitle().length() > 0))
           {
             String albumImagePath = itemInfo.getTitle();
