@@ -26,7 +26,7 @@ public class PageSelectListener implements PageSelectCallback {
                 TMyAlbumPageActivity.getAlbumSelection(activity).dismiss();
                 // Cleared right after dismiss so later callbacks find no selection and do not
                 // dismiss it twice.
-                TMyAlbumPageActivity.setAlbumSelection(activity, (AlbumSelection) null);
+                TMyAlbumPageActivity.setAlbumSelection(activity, null);
                 // Positions past the end of items only dismiss, selecting nothing.
                 if (position < items.size()) {
                     HashMap item = (HashMap) items.get(position);
@@ -44,7 +44,7 @@ public class PageSelectListener implements PageSelectCallback {
     public void onSelectionCleared() {
         if (TMyAlbumPageActivity.getAlbumSelection(activity) != null) {
             TMyAlbumPageActivity.getAlbumSelection(activity).dismiss();
-            TMyAlbumPageActivity.setAlbumSelection(activity, (AlbumSelection) null);
+            TMyAlbumPageActivity.setAlbumSelection(activity, null);
         }
 
     }
