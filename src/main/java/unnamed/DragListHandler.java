@@ -14,17 +14,17 @@ public class DragListHandler extends Handler {
     }
 
     /**
-     * For 4097 the drag is stopped before the drop at arg1. 4098 moves the drag to arg1. Other
-     * codes are ignored.
+     * For MSG_DRAG_STOP the drag is stopped before the drop at arg1. MSG_DRAG_MOVE moves the drag
+     * to arg1. Other codes are ignored.
      */
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 4097:
+            case DragListView.MSG_DRAG_STOP:
                 view.stopDrag();
                 view.onDrop(message.arg1);
                 break;
 
-            case 4098:
+            case DragListView.MSG_DRAG_MOVE:
                 view.onDrag(message.arg1);
                 break;
         }
