@@ -27,7 +27,6 @@ public class AlbumsComposeFragementDecorateTextDoneListener implements View.OnCl
             fragment.hostActivity.setEdited(true);
         fragment.hideKeyboard(AlbumsComposeFragement.getDecorateTextEdit(fragment));
         AlbumsComposeFragement.getDecorateTextEdit(fragment).clearFocus();
-        // 4 is View.INVISIBLE.
-        AlbumsComposeFragement.getTextEditContainer(fragment).setVisibility(4);
+        AlbumsComposeFragement.getTextEditContainer(fragment).setVisibility(View.INVISIBLE);
     }
 }

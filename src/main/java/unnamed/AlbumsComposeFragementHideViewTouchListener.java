@@ -6,8 +6,8 @@ import android.view.View;
 import com.obrora.ablum.activity.AlbumsComposeFragement;
 
 /**
- * Hides the touch-hidden view on any touch and consumes the event. 4 is View.INVISIBLE, so the
- * view keeps its layout space.
+ * Hides the touch-hidden view on any touch and consumes the event. The view is made INVISIBLE,
+ * so it keeps its layout space.
  */
 public class AlbumsComposeFragementHideViewTouchListener implements View.OnTouchListener {
     final AlbumsComposeFragement fragment;
@@ -18,7 +18,7 @@ public class AlbumsComposeFragementHideViewTouchListener implements View.OnTouch
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        AlbumsComposeFragement.getTouchHiddenView(fragment).setVisibility(4);
+        AlbumsComposeFragement.getTouchHiddenView(fragment).setVisibility(View.INVISIBLE);
         return true;
     }
 }

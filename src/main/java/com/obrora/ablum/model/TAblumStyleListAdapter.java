@@ -161,10 +161,10 @@ public class TAblumStyleListAdapter
   {
     if ((infoList != null) && (holder != null))
     {
-      // 4 is INVISIBLE, not GONE, so a one-item last row keeps its cell positions. Hidden cells
-      // are not given new data.
-      holder.headerFrame.setVisibility(infoList.size() > 0 ? 0 : 4);
-      holder.footerFrame.setVisibility(infoList.size() > 1 ? 0 : 4);
+      // An empty cell is INVISIBLE, not GONE, so a one-item last row keeps its cell positions.
+      // Hidden cells are not given new data.
+      holder.headerFrame.setVisibility(infoList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+      holder.footerFrame.setVisibility(infoList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
       
       AblumlibItemView view1 = (AblumlibItemView)holder.headerFrame.findViewById(R.id.cell_view1);
       AblumlibItemView view2 = (AblumlibItemView)holder.footerFrame.findViewById(R.id.cell_view2);

@@ -153,11 +153,11 @@ public class TMyAblumListAdapter
       if (Build.VERSION.SDK_INT >= 11) {
         img.setAlpha(check ? 0.6F : 1.0F);
       }
-      checkView.setVisibility(check ? 0 : 4);
+      checkView.setVisibility(check ? View.VISIBLE : View.INVISIBLE);
     }
     else
     {
-      checkView.setVisibility(4);
+      checkView.setVisibility(View.INVISIBLE);
       if (Build.VERSION.SDK_INT >= 11) {
         img.setAlpha(1.0F);
       }
@@ -224,11 +224,11 @@ public class TMyAblumListAdapter
   {
     if ((infoList != null) && (holder != null))
     {
-      // 4 is INVISIBLE, so empty slots in a short last row keep their space.
-      holder.topFrame.setVisibility(infoList.size() > 0 ? 0 : 4);
-      holder.bottomFrame.setVisibility(infoList.size() > 1 ? 0 : 4);
-      holder.leftFrame.setVisibility(infoList.size() > 2 ? 0 : 4);
-      holder.rightFrame.setVisibility(infoList.size() > 3 ? 0 : 4);
+      // Empty slots are INVISIBLE, so they keep their space in a short last row.
+      holder.topFrame.setVisibility(infoList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+      holder.bottomFrame.setVisibility(infoList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+      holder.leftFrame.setVisibility(infoList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+      holder.rightFrame.setVisibility(infoList.size() > 3 ? View.VISIBLE : View.INVISIBLE);
       
       ImageView img1 = (ImageView)holder.topFrame.findViewById(R.id.cell_img1);
       ImageView img2 = (ImageView)holder.bottomFrame.findViewById(R.id.cell_img2);
