@@ -129,8 +129,7 @@ public class RenrenShareTask extends AsyncTask{
 	            }
 	            break;    
 	        }
-	        // Duration 1 is Toast.LENGTH_LONG.
-	        Toast.makeText(shareActivity, content, 1).show();
+	        Toast.makeText(shareActivity, content, Toast.LENGTH_LONG).show();
 	        
 	        // The activity finishes on every outcome, including failure.
 	        shareActivity.finish();
