@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.obrora.application.ObroRaApplication;
@@ -24,10 +25,9 @@ class AlbumsComposeFinishRunnable implements Runnable {
         intent.putExtra("AlbumsComposeBitmap", task.fragment.composedBitmap);
         intent.putExtra("AlbumsComposeIndex", task.fragment.hostActivity.getComposeIndex());
         ObroRaApplication.appContext.sendBroadcast(intent);
-        Intent intent3 = new Intent();
-        intent3.putExtra("SavePhoto", true);
-        // -1 is Activity.RESULT_OK.
-        task.fragment.hostActivity.setResult(-1, intent3);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("SavePhoto", true);
+        task.fragment.hostActivity.setResult(Activity.RESULT_OK, resultIntent);
         task.fragment.hostActivity.finish();
         task.fragment.hostActivity.overridePendingTransition(R.anim.activity_fade_out, 0);
     }
