@@ -17,11 +17,11 @@ import unnamed.AdInitializer;
  */
 public final class c implements Parcelable {
     
-	private String b;
-    private String d;
-    private int c;
-    private String e;
-    private long f;
+	private String placementId;
+    private String logId;
+    private int sessionId;
+    private String source;
+    private long loadTime;
     public final List<a> a_3;
 
     static {
@@ -46,11 +46,11 @@ public final class c implements Parcelable {
      */
     private c(final Parcel parcel) {
         this.a_3 = new ArrayList<a>();
-        this.b = parcel.readString();
-        this.d = parcel.readString();
-        this.c = parcel.readInt();
-        this.e = parcel.readString();
-        this.f = parcel.readLong();
+        this.placementId = parcel.readString();
+        this.logId = parcel.readString();
+        this.sessionId = parcel.readInt();
+        this.source = parcel.readString();
+        this.loadTime = parcel.readLong();
         parcel.readTypedList(this.a_3, a.u);
     }
             
@@ -62,10 +62,10 @@ public final class c implements Parcelable {
     public c(final String placementId, final int sessionId, final String source,
             final JSONObject jsonObject,  long loadTime) {
         this.a_3 = new ArrayList<a>();
-        this.b = placementId;
-        this.c = sessionId;
-        this.e = source;
-        this.f = loadTime;
+        this.placementId = placementId;
+        this.sessionId = sessionId;
+        this.source = source;
+        this.loadTime = loadTime;
         if (jsonObject == null) {
             return;
         }
@@ -74,7 +74,7 @@ public final class c implements Parcelable {
         if (sessionId != jsonObject.optInt("sId")) {
             return;
         }
-        d = jsonObject.optString("logId");
+        logId = jsonObject.optString("logId");
         final JSONArray optJSONArray = jsonObject.optJSONArray("list");
         if (optJSONArray == null || optJSONArray.length() == 0) {
             return;
@@ -86,17 +86,17 @@ public final class c implements Parcelable {
         final JSONArray optJSONArray2 = optJSONObject.optJSONArray("ads");
         for (int i = 0; optJSONArray2 != null && i < optJSONArray2.length(); ++i) {
             // Each entry gets its index i plus the whole first "list" object, not the single ad.
-            this.a_3.add(new a(placementId, sessionId, source, d, i, optJSONObject, loadTime));
+            this.a_3.add(new a(placementId, sessionId, source, logId, i, optJSONObject, loadTime));
         }
     }
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        parcel.writeString(this.b);
-        parcel.writeString(this.d);
-        parcel.writeInt(this.c);
-        parcel.writeString(this.e);
-        parcel.writeLong(this.f);
+        parcel.writeString(this.placementId);
+        parcel.writeString(this.logId);
+        parcel.writeInt(this.sessionId);
+        parcel.writeString(this.source);
+        parcel.writeLong(this.loadTime);
         parcel.writeTypedList(this.a_3);
     }
     
