@@ -100,12 +100,11 @@ public class TravelInfoView16 extends TravelBaseView {
 
     @Override
     public void handleLocation(LocationInfo locationInfo) {
-        // Named tv1_hour, but it receives the city name. handleTime never writes v1_title2.
-        FontFitTextView tv1_hour = (FontFitTextView) this.findViewById(R.id.v1_title2);
+        FontFitTextView tv1_city = (FontFitTextView) this.findViewById(R.id.v1_title2);
 
         // A null location or a missing title leaves the caption unchanged.
-        if (tv1_hour != null && locationInfo != null) {
-            handleCaption(locationInfo.getCity(), tv1_hour);
+        if (tv1_city != null && locationInfo != null) {
+            handleCaption(locationInfo.getCity(), tv1_city);
         }
     }
 }
