@@ -43,15 +43,13 @@ public class TravelInfoView14 extends TravelBaseView {
         tv2.setOnClickListener(new CheckInClickListener(this, this));
         tv3.setOnClickListener(new CheckInClickListener(this, this));
 
-        // Despite the names, handleLocation puts the country into v1_title2 and the city into
-        // v1_title1.
-        FontFitTextView tv1_city = (FontFitTextView) this.findViewById(R.id.v1_title2);
-        FontFitTextView tv2_city = (FontFitTextView) this.findViewById(R.id.v2_title2);
-        FontFitTextView tv3_city = (FontFitTextView) this.findViewById(R.id.v3_title2);
+        FontFitTextView tv1_country = (FontFitTextView) this.findViewById(R.id.v1_title2);
+        FontFitTextView tv2_country = (FontFitTextView) this.findViewById(R.id.v2_title2);
+        FontFitTextView tv3_country = (FontFitTextView) this.findViewById(R.id.v3_title2);
 
-        tv1_city.setOnClickListener(new CheckInClickListener(this, this));
-        tv2_city.setOnClickListener(new CheckInClickListener(this, this));
-        tv3_city.setOnClickListener(new CheckInClickListener(this, this));
+        tv1_country.setOnClickListener(new CheckInClickListener(this, this));
+        tv2_country.setOnClickListener(new CheckInClickListener(this, this));
+        tv3_country.setOnClickListener(new CheckInClickListener(this, this));
 
         ImageView img1_icon = (ImageView) this.findViewById(R.id.v1_icon1);
         ImageView img2_icon = (ImageView) this.findViewById(R.id.v2_icon1);
