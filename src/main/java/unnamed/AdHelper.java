@@ -19,7 +19,7 @@ public class AdHelper
     }
 
     // Picks the package of an app to promote from the given host app, preferring ones not yet installed.
-    public static String getTargetPackage(Context context, int i)
+    public static String getTargetPackage(Context context, int slot)
     {
         // A null context gives null, while finding no candidate gives "", so callers must handle
         // both.
@@ -29,105 +29,105 @@ public class AdHelper
         // list.
         if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && !DisplayUtil.isAppInstalled(context, AppPackages.MAKEUP))
             return AppPackages.MAKEUP;
-        // A MAKEUP or MAKEUP_VARIANT host always returns here and never reaches the random list. i
-        // == 1 gives KUVI and any other value gives SECURITY, with no install check.
+        // A MAKEUP or MAKEUP_VARIANT host always returns here and never reaches the random list.
+        // slot == 1 gives KUVI and any other value gives SECURITY, with no install check.
         if(context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) || context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
-            if(i == 1)
+            if(slot == 1)
                 return AppPackages.KUVI;
             else
                 return AppPackages.SECURITY;
         if(context.getPackageName().equalsIgnoreCase(AppPackages.PIP) && !DisplayUtil.isAppInstalled(context, AppPackages.INSTABEAUTY))
             return AppPackages.INSTABEAUTY;
-        String s = "";
-        ArrayList arraylist = new ArrayList();
+        String target = "";
+        ArrayList<String> candidates = new ArrayList<String>();
         // STAR and INSTABEAUTY hosts never get INSTABEAUTY from the list.
         if(!context.getPackageName().equalsIgnoreCase(AppPackages.STAR) && !context.getPackageName().equalsIgnoreCase(AppPackages.INSTABEAUTY) && !DisplayUtil.isAppInstalled(context, AppPackages.INSTABEAUTY))
-            arraylist.add(AppPackages.INSTABEAUTY);
+            candidates.add(AppPackages.INSTABEAUTY);
         if(!context.getPackageName().equalsIgnoreCase(AppPackages.FOTORUS) && !DisplayUtil.isAppInstalled(context, AppPackages.FOTORUS))
-            arraylist.add(AppPackages.FOTORUS);
+            candidates.add(AppPackages.FOTORUS);
         // OBRORA is offered only when the host is none of the three OBRORA packages and none
         // of them is installed.
         if(!context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_FIRST_VARIANT) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA_FIRST_VARIANT) && !context.getPackageName().equalsIgnoreCase(AppPackages.OBRORA_SECOND_VARIANT) && !DisplayUtil.isAppInstalled(context, AppPackages.OBRORA_SECOND_VARIANT))
-            arraylist.add(AppPackages.OBRORA);
+            candidates.add(AppPackages.OBRORA);
         if(!context.getPackageName().equalsIgnoreCase(AppPackages.MAKEUP) && !DisplayUtil.isAppInstalled(context, AppPackages.MAKEUP))
-            arraylist.add(AppPackages.MAKEUP);
-        if(arraylist.size() > 0)
+            candidates.add(AppPackages.MAKEUP);
+        if(candidates.size() > 0)
         {
             // nextInt(size) returns 0 to size - 1, so the bounds check below always passes. For
             // example, 3 candidates give index 0, 1 or 2 with equal chance.
-            int j = (new Random()).nextInt(arraylist.size());
-            if(j >= 0 && j < arraylist.size())
-                s = (String)arraylist.get(j);
+            int index = (new Random()).nextInt(candidates.size());
+            if(index >= 0 && index < candidates.size())
+                target = candidates.get(index);
         }
-        return s;
+        return target;
     }
 
     /**
-     * s is the host package and s1 the promoted one. i picks the home_ image (1) or the savewall_
-     * image (2) where both exist.
+     * hostPackage is the host package and targetPackage the promoted one. imageKind picks the
+     * home_ image (1) or the savewall_ image (2) where both exist.
      */
-    public static int getDrawableResId(String s, String s1, int i)
+    public static int getDrawableResId(String hostPackage, String targetPackage, int imageKind)
     {
-        if(s != null && s1 != null)
+        if(hostPackage != null && targetPackage != null)
         {
-            // KUVI and SECURITY return before any host, locale or i check.
-            if(s1.compareToIgnoreCase(AppPackages.KUVI) == 0)
+            // KUVI and SECURITY return before any host, locale or imageKind check.
+            if(targetPackage.compareToIgnoreCase(AppPackages.KUVI) == 0)
                 return R.drawable.kuvi_in_makeup;
-            if(s1.compareToIgnoreCase(AppPackages.SECURITY) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.SECURITY) == 0)
                 return R.drawable.security_in_makeup;
-            // With i other than 1, this pair falls through to the INSTABEAUTY branch below.
-            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            // With imageKind other than 1, this pair falls through to the INSTABEAUTY branch below.
+            if(hostPackage.compareToIgnoreCase(AppPackages.PIP) == 0 && targetPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
-                if(DisplayUtil.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.beauty_in_pip_cn;
-                if(!DisplayUtil.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.beauty_in_pip_en;
             }
             // In the Chinese locale this pair falls through to the OBRORA branch instead.
-            if(s.compareToIgnoreCase(AppPackages.PIP) == 0 && s1.compareToIgnoreCase(AppPackages.OBRORA) == 0 && !DisplayUtil.isChineseLocale() && i == 1)
+            if(hostPackage.compareToIgnoreCase(AppPackages.PIP) == 0 && targetPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0 && !DisplayUtil.isChineseLocale() && imageKind == 1)
                 return R.drawable.homewall_obrora_2;
-            if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
             {
-                // A STAR host gets this image regardless of locale and i.
-                if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
+                // A STAR host gets this image regardless of locale and imageKind.
+                if(hostPackage.compareToIgnoreCase(AppPackages.STAR) == 0)
                     return R.drawable.home_star_fotorus;
-                if(DisplayUtil.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_fotorus_cn;
-                if(DisplayUtil.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_fotorus_cn;
-                if(!DisplayUtil.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_fotorus_en;
-                if(!DisplayUtil.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_fotorus_en;
             } else
-            if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0)
             {
-                if(s.compareToIgnoreCase(AppPackages.STAR) == 0)
+                if(hostPackage.compareToIgnoreCase(AppPackages.STAR) == 0)
                     return R.drawable.home_star_obrora;
-                if(DisplayUtil.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_obrora_cn;
-                if(DisplayUtil.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_obrora_cn;
-                if(!DisplayUtil.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_obrora_en;
-                if(!DisplayUtil.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_obrora_en;
             } else
-            if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
-                if(DisplayUtil.isChineseLocale() && i == 1)
+                if(DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_instabeauty_cn;
-                if(DisplayUtil.isChineseLocale() && i == 2)
+                if(DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_instabeauty_cn;
-                if(!DisplayUtil.isChineseLocale() && i == 1)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 1)
                     return R.drawable.home_instabeauty_en;
-                if(!DisplayUtil.isChineseLocale() && i == 2)
+                if(!DisplayUtil.isChineseLocale() && imageKind == 2)
                     return R.drawable.savewall_instabeauty_en;
             } else
-            if(s1.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
                 return R.drawable.home_star_makeup;
-            // Fallback for any unmatched pair, including i outside 1 and 2, so the result is
-            // non-zero whenever both strings are non-null.
+            // Fallback for any unmatched pair, including imageKind outside 1 and 2, so the result
+            // is non-zero whenever both strings are non-null.
             return R.drawable.home_fotorus_cn;
         } else
         {
@@ -137,105 +137,106 @@ public class AdHelper
     }
 
     /**
-     * Here s is the promoted package and s1 the host, the reverse of getDrawableResId's order.
+     * Here targetPackage is the promoted package and hostPackage the host, the reverse of
+     * getDrawableResId's order.
      * Returns null if either argument is null, and "" when no host and target pair matches.
      */
-    public static String getAdUrl(String s, String s1)
+    public static String getAdUrl(String targetPackage, String hostPackage)
     {
-        String s2 = null;
-        if(s != null && s1 != null)
+        String adUrl = null;
+        if(targetPackage != null && hostPackage != null)
         {
-            s2 = "";
-            if(s1.equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && s.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
-                s2 = "https://ad.apps.fm/pS8bQ6tlIYBTB93YSJ1qdq5px440Px0vtrw1ww5B54yRAG1IxzesIj0ZTKAC8W-8NyqqExnZIJQcSyURiBmmVSMBIWEfd-SZWSlzr1AFP38";
+            adUrl = "";
+            if(hostPackage.equalsIgnoreCase(AppPackages.MAKEUP_PARTNER) && targetPackage.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+                adUrl = "https://ad.apps.fm/pS8bQ6tlIYBTB93YSJ1qdq5px440Px0vtrw1ww5B54yRAG1IxzesIj0ZTKAC8W-8NyqqExnZIJQcSyURiBmmVSMBIWEfd-SZWSlzr1AFP38";
             else
-            if(s.compareToIgnoreCase(AppPackages.KUVI) == 0 && !s1.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
-                s2 = "https://ad.apps.fm/odo6y8BZXzfKSbZko-qWcq5px440Px0vtrw1ww5B54zHFX9nU4m6z4GHTa40bDubK_37l50sxnItu6ssQUu4FBJK_v5jyYN0-cRG49mNxW3wmGoCp43dyUyi8sCzsPeK";
+            if(targetPackage.compareToIgnoreCase(AppPackages.KUVI) == 0 && !hostPackage.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
+                adUrl = "https://ad.apps.fm/odo6y8BZXzfKSbZko-qWcq5px440Px0vtrw1ww5B54zHFX9nU4m6z4GHTa40bDubK_37l50sxnItu6ssQUu4FBJK_v5jyYN0-cRG49mNxW3wmGoCp43dyUyi8sCzsPeK";
             else
-            if(s.compareToIgnoreCase(AppPackages.SECURITY) == 0 && !s1.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
-                s2 = "https://ad.apps.fm/ta5ZzfDERpACds2rKfRBGWCayLcG5WuVSIJTXmcu-4dpGHCyBdUw-gSGSxszKaIPxLlJnuhURapJ9q7yQkjI-9UDPKmQSErZ5G9hbcNBHsaeqisCUkyHcNWot1PpwTtC";
+            if(targetPackage.compareToIgnoreCase(AppPackages.SECURITY) == 0 && !hostPackage.equalsIgnoreCase(AppPackages.MAKEUP_VARIANT))
+                adUrl = "https://ad.apps.fm/ta5ZzfDERpACds2rKfRBGWCayLcG5WuVSIJTXmcu-4dpGHCyBdUw-gSGSxszKaIPxLlJnuhURapJ9q7yQkjI-9UDPKmQSErZ5G9hbcNBHsaeqisCUkyHcNWot1PpwTtC";
             else
-            if(s.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
             {
                 // STAR is checked before the locale, so a STAR host gets the same link in every
                 // locale.
-                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
-                    s2 = "https://ad.apps.fm/fpaiKjtlTTZ0euVBg6aLNq5px440Px0vtrw1ww5B54zrS_6EnQOTv1zffwXRwfJXYMELgnsjZO6p-0Y-TTNU2SgZZCdHOCnL3ECyPKp-RsE";
+                if(hostPackage.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    adUrl = "https://ad.apps.fm/fpaiKjtlTTZ0euVBg6aLNq5px440Px0vtrw1ww5B54zrS_6EnQOTv1zffwXRwfJXYMELgnsjZO6p-0Y-TTNU2SgZZCdHOCnL3ECyPKp-RsE";
                 else
                 if(DisplayUtil.isChineseLocale())
-                    s2 = "http://ad.apps.fm/qa_w_909ROKpPKglxNwMfa5px440Px0vtrw1ww5B54zQdRNgT6_EiPEaH8YoLpD4DJLKOLMY_juhsh5Hw3KCu08fOF8ZSDYgZhjpuyN3juo";
+                    adUrl = "http://ad.apps.fm/qa_w_909ROKpPKglxNwMfa5px440Px0vtrw1ww5B54zQdRNgT6_EiPEaH8YoLpD4DJLKOLMY_juhsh5Hw3KCu08fOF8ZSDYgZhjpuyN3juo";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
-                    s2 = "https://ad.apps.fm/QwR09SDAxAKFuBbOBVbCL65px440Px0vtrw1ww5B54wJaN-lvtI8A5sfQs7ntSdy8a6D-_uwR0_sHFS_IlkPLImamUru4NGPNEmnGHcXvBU";
+                if(hostPackage.compareToIgnoreCase(AppPackages.PIP) == 0)
+                    adUrl = "https://ad.apps.fm/QwR09SDAxAKFuBbOBVbCL65px440Px0vtrw1ww5B54wJaN-lvtI8A5sfQs7ntSdy8a6D-_uwR0_sHFS_IlkPLImamUru4NGPNEmnGHcXvBU";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
-                    s2 = "https://ad.apps.fm/UmuIpS53Kf3wTdcoXcizeK5px440Px0vtrw1ww5B54xH1b-jwCw2IhP9YvWOttvEg3b7hNVzjXYwRd5z_kjY56syXKrB2ps9CwTFX4MNSik";
+                if(hostPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                    adUrl = "https://ad.apps.fm/UmuIpS53Kf3wTdcoXcizeK5px440Px0vtrw1ww5B54xH1b-jwCw2IhP9YvWOttvEg3b7hNVzjXYwRd5z_kjY56syXKrB2ps9CwTFX4MNSik";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
-                    s2 = "https://ad.apps.fm/PPO6Ns6jy8fc0V8JOnSWOq5px440Px0vtrw1ww5B54wNLJdv0P-nibEzuwMKiS8_aHijUtjil78m3uD6OsV7cF4EnZOe_tndda7dbhj7gxo";
+                if(hostPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    adUrl = "https://ad.apps.fm/PPO6Ns6jy8fc0V8JOnSWOq5px440Px0vtrw1ww5B54wNLJdv0P-nibEzuwMKiS8_aHijUtjil78m3uD6OsV7cF4EnZOe_tndda7dbhj7gxo";
             } else
-            if(s.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0)
             {
-                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
-                    s2 = "https://ad.apps.fm/c4L3nbPOU3RnkJSx1T_aD65px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EwWsy-y84G6Y_QKq9hYipQJHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
+                if(hostPackage.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    adUrl = "https://ad.apps.fm/c4L3nbPOU3RnkJSx1T_aD65px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EwWsy-y84G6Y_QKq9hYipQJHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
                 else
                 if(DisplayUtil.isChineseLocale())
-                    s2 = "http://ad.apps.fm/5N83LCGv25XS9IK2Wouwqa5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EJfa5ANJkG7Cuc3SYZkhYu7J0qUk3OjfDYjebtGmHnyI";
+                    adUrl = "http://ad.apps.fm/5N83LCGv25XS9IK2Wouwqa5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EJfa5ANJkG7Cuc3SYZkhYu7J0qUk3OjfDYjebtGmHnyI";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
-                    s2 = "https://ad.apps.fm/8NqVB4t36ow_NWqgM8V3SK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EnLDEyOwsWmYPNezXpJPzkWs7R6Ri9fuWgzuSrGB4yHDwmGoCp43dyUyi8sCzsPeK";
+                if(hostPackage.compareToIgnoreCase(AppPackages.PIP) == 0)
+                    adUrl = "https://ad.apps.fm/8NqVB4t36ow_NWqgM8V3SK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EnLDEyOwsWmYPNezXpJPzkWs7R6Ri9fuWgzuSrGB4yHDwmGoCp43dyUyi8sCzsPeK";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
-                    s2 = "https://ad.apps.fm/aX8lLeYe94gCqaNWp7SqIq5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EQbeKc9VDdGW4MUOnrDbPTigZZCdHOCnL3ECyPKp-RsE";
+                if(hostPackage.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                    adUrl = "https://ad.apps.fm/aX8lLeYe94gCqaNWp7SqIq5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EQbeKc9VDdGW4MUOnrDbPTigZZCdHOCnL3ECyPKp-RsE";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
-                    s2 = "https://ad.apps.fm/a73wa1WmjwPB4aWPXTEtzK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EvDkm2NiU-lrbNgKBhOv4zpHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
+                if(hostPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    adUrl = "https://ad.apps.fm/a73wa1WmjwPB4aWPXTEtzK5px440Px0vtrw1ww5B54z_bcrsCgDc_LYJQVS16x9EvDkm2NiU-lrbNgKBhOv4zpHW8lDhVnQajFJeRISOKYmhhWggTGMG85gMnRHZwlqE";
             } else
-            if(s.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
             {
-                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                if(hostPackage.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
                     if(DisplayUtil.isChineseLocale())
-                        s2 = "http://ad.apps.fm/dXSp7NANrtfS0hFrHubbkK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWmkPHH8J58MuwMDZHyvO7ZnwmGoCp43dyUyi8sCzsPeK";
+                        adUrl = "http://ad.apps.fm/dXSp7NANrtfS0hFrHubbkK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWmkPHH8J58MuwMDZHyvO7ZnwmGoCp43dyUyi8sCzsPeK";
                     else
-                        s2 = "http://ad.apps.fm/gB_NmQ0A74eSSuKIX217Fa5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWqm62fWbk4iDmSG-FDPPV5DwmGoCp43dyUyi8sCzsPeK";
+                        adUrl = "http://ad.apps.fm/gB_NmQ0A74eSSuKIX217Fa5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvuAX-2hUuqEVFiZzbInDrWqm62fWbk4iDmSG-FDPPV5DwmGoCp43dyUyi8sCzsPeK";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                if(hostPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0)
                     if(DisplayUtil.isChineseLocale())
-                        s2 = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
+                        adUrl = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
                     else
-                        s2 = "http://ad.apps.fm/KIQ4B16ZhaQ3569om7JO865px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI2P5537t9_rtzH0grtF4KBTO0WbEg59B4_REjBA_DY5h";
+                        adUrl = "http://ad.apps.fm/KIQ4B16ZhaQ3569om7JO865px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI2P5537t9_rtzH0grtF4KBTO0WbEg59B4_REjBA_DY5h";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.PIP) == 0)
+                if(hostPackage.compareToIgnoreCase(AppPackages.PIP) == 0)
                     if(DisplayUtil.isChineseLocale())
-                        s2 = "http://ad.apps.fm/0GvzmtCTzYUpZlpvLRIkKq5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc404ykfv24fiwF26iFmUgL1oU";
+                        adUrl = "http://ad.apps.fm/0GvzmtCTzYUpZlpvLRIkKq5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc404ykfv24fiwF26iFmUgL1oU";
                     else
-                        s2 = "http://ad.apps.fm/SR7Rq73l0lt-F3paRzLTCK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc407FE0VUsRnE9meu6-jDD8aw";
+                        adUrl = "http://ad.apps.fm/SR7Rq73l0lt-F3paRzLTCK5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvIRsnpJ59y84Aw9JG8Lc407FE0VUsRnE9meu6-jDD8aw";
                 else
-                    s2 = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
+                    adUrl = "http://ad.apps.fm/r9OUB_GFAyL1mZjhcMz96K5px440Px0vtrw1ww5B54yRq5yycRabt2HbxOm1c-vvy5GzMhuSOAExcSrsI57pI69vGUNffnedufoS5R344xjO0WbEg59B4_REjBA_DY5h";
             } else
-            if(s.compareToIgnoreCase(AppPackages.PIP) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.PIP) == 0)
             {
                 // A PIP target in the Chinese locale keeps "".
                 if(DisplayUtil.isChineseLocale())
-                    s2 = "";
+                    adUrl = "";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.OBRORA) == 0)
-                    s2 = "https://ad.apps.fm/UmViNyaihrGT9twUET_YBa5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7w_Sl0TQH2vYbKqSao_BGKAyD2of9J5-7NU0EaaQJIujQQFtvGmGm78YegHkNWCxf";
+                if(hostPackage.compareToIgnoreCase(AppPackages.OBRORA) == 0)
+                    adUrl = "https://ad.apps.fm/UmViNyaihrGT9twUET_YBa5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7w_Sl0TQH2vYbKqSao_BGKAyD2of9J5-7NU0EaaQJIujQQFtvGmGm78YegHkNWCxf";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
-                    s2 = "https://ad.apps.fm/j3tRB-mC5tgntLg6bjn0zK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7U8J_59zpbF5Cu7jjEc4_j14EnZOe_tndda7dbhj7gxo";
+                if(hostPackage.compareToIgnoreCase(AppPackages.FOTORUS) == 0)
+                    adUrl = "https://ad.apps.fm/j3tRB-mC5tgntLg6bjn0zK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7U8J_59zpbF5Cu7jjEc4_j14EnZOe_tndda7dbhj7gxo";
                 else
-                if(s1.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
-                    s2 = "https://ad.apps.fm/ICPru5QCD0gQnmVNLakWEK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7Gfa3AuEMr-j6BGNIPtsMCqRne3qOK3oHAi-HkajkUoC9NPrj6PIQ7sXF1Sk8JPqz";
+                if(hostPackage.compareToIgnoreCase(AppPackages.INSTABEAUTY) == 0)
+                    adUrl = "https://ad.apps.fm/ICPru5QCD0gQnmVNLakWEK5px440Px0vtrw1ww5B54xNK9z491D6XdiiT2B2I3T7Gfa3AuEMr-j6BGNIPtsMCqRne3qOK3oHAi-HkajkUoC9NPrj6PIQ7sXF1Sk8JPqz";
             } else
-            if(s.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
+            if(targetPackage.compareToIgnoreCase(AppPackages.MAKEUP) == 0)
             {
                 // Apart from the MAKEUP_PARTNER case above, MAKEUP has a link only for a STAR
                 // host.
-                if(s1.compareToIgnoreCase(AppPackages.STAR) == 0)
-                    s2 = "https://ad.apps.fm/nZBJigFx6-d7DdQTw_7dFq5px440Px0vtrw1ww5B54wEot9AKV-CB_9-QlTlpPNqUovO0ZvLrexa7RHQMMdKwYmamUru4NGPNEmnGHcXvBU";
+                if(hostPackage.compareToIgnoreCase(AppPackages.STAR) == 0)
+                    adUrl = "https://ad.apps.fm/nZBJigFx6-d7DdQTw_7dFq5px440Px0vtrw1ww5B54wEot9AKV-CB_9-QlTlpPNqUovO0ZvLrexa7RHQMMdKwYmamUru4NGPNEmnGHcXvBU";
             }
         }
-        return s2;
+        return adUrl;
     }
 }
