@@ -32,8 +32,8 @@ public class BinaryFileCache {
 		return instance;
 	}
 	
-	private BinaryFileCache(Context paramContext) {
-		this.context = paramContext;
+	private BinaryFileCache(Context context) {
+		this.context = context;
 		// Mode 0 is Context.MODE_PRIVATE.
 		this.cacheDir = this.context.getDir("cache", 0);
 	}
