@@ -61,8 +61,8 @@ public static final String TEXT_EDIT_RETURN = "TEXT_EDIT_RETURN";
 		
 		
 	}
-	public TCommonItemListView(Context context, AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet);
+	public TCommonItemListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 
 		View.inflate(getContext(),
 				R.layout.jalmetro_commonlist_view, this);
@@ -70,9 +70,9 @@ public static final String TEXT_EDIT_RETURN = "TEXT_EDIT_RETURN";
 		init();
 	}
 
-	public TCommonItemListView(Context context, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(context, paramAttributeSet, paramInt);
+	public TCommonItemListView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 
 		View.inflate(getContext(),
 				R.layout.jalmetro_commonlist_view, this);
