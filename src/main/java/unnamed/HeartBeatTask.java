@@ -24,7 +24,7 @@ public class HeartBeatTask extends AsyncTask<String, Void, String> {
   * Any exception from sending is logged to Crashlytics and swallowed, and the result is always
   * null.
   */
- protected String sendHeartBeat(String... arg0) {
+ protected String sendHeartBeat(String... params) {
 		try {	
 			HeartBeatSender.send(context, null, "android", info);	
 		} catch (Exception e1) {
