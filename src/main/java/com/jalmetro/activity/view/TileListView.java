@@ -239,7 +239,7 @@ public class TileListView  extends FrameLayout implements AdapterView.OnItemClic
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Log.v(TAG,TAG+" onItemClick");	
 		// Grid cells carry their ResultItem as the tag, set in GridAdapter.getView. Clicks on a
 		// cell without such a tag, or with no delegate set, are dropped.
