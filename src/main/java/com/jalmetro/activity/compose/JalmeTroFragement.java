@@ -1179,7 +1179,7 @@ public class JalmeTroFragement extends Fragment
 	}
 
 	@Override
-	public void StartProcessing(int arg0) {
+	public void StartProcessing(int requestCode) {
 		if (activity!=null) {
 			activity.showProgressDialog(getResources().getString(R.string.processing_tip));
 		}
@@ -1559,7 +1559,7 @@ public class JalmeTroFragement extends Fragment
 	}
 	
 	@Override
-	public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3){
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height){
 		Log.v(TAG,TAG+"surfaceChanged");
 		surfaceReady = true;
 	}
