@@ -14,9 +14,9 @@ public class AlbumCenterImageUpdateHandler extends Handler {
 	final AlbumsComposeFragement fragment;
     final TMaskScrollImageView imageView;
 
-    public AlbumCenterImageUpdateHandler(AlbumsComposeFragement albumscomposefragement, TMaskScrollImageView tmaskscrollimageview) {
-        fragment = albumscomposefragement;
-        imageView = tmaskscrollimageview;
+    public AlbumCenterImageUpdateHandler(AlbumsComposeFragement fragment, TMaskScrollImageView imageView) {
+        this.fragment = fragment;
+        this.imageView = imageView;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityBackClickListener implements View.OnClickListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityBackClickListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityBackClickListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

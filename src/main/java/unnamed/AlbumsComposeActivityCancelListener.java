@@ -10,11 +10,11 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityCancelListener implements DialogInterface.OnCancelListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityCancelListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityCancelListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialog) {
     }
 }

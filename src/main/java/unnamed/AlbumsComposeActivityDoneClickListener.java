@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityDoneClickListener implements View.OnClickListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityDoneClickListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityDoneClickListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

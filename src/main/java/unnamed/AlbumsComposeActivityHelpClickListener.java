@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityHelpClickListener implements View.OnClickListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityHelpClickListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityHelpClickListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

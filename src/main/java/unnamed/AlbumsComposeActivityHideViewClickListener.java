@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityHideViewClickListener implements View.OnClickListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityHideViewClickListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityHideViewClickListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.obrora.ablum.activity.AlbumsComposeActivity;
 public class AlbumsComposeActivityTouchHider implements View.OnTouchListener {
     final AlbumsComposeActivity activity;
 
-    public AlbumsComposeActivityTouchHider(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeActivityTouchHider(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 class AlbumsComposeFinishRunnable implements Runnable {
     final DecorateBitmapRunnable task;
 
-    AlbumsComposeFinishRunnable(DecorateBitmapRunnable decoratebitmaprunnable) {
-        task = decoratebitmaprunnable;
+    AlbumsComposeFinishRunnable(DecorateBitmapRunnable task) {
+        this.task = task;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementConfirmClickListener implements View.OnClickListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementConfirmClickListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementConfirmClickListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

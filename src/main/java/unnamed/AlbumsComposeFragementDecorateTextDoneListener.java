@@ -11,8 +11,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementDecorateTextDoneListener implements View.OnClickListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementDecorateTextDoneListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementDecorateTextDoneListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementEmptyTouchListener implements View.OnTouchListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementEmptyTouchListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementEmptyTouchListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementHideViewTouchListener implements View.OnTouchListener {
     final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementHideViewTouchListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementHideViewTouchListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementIdleTouchListener implements View.OnTouchListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementIdleTouchListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementIdleTouchListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

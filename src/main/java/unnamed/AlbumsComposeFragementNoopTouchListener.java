@@ -11,8 +11,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementNoopTouchListener implements View.OnTouchListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementNoopTouchListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementNoopTouchListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

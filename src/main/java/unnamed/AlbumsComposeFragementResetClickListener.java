@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementResetClickListener implements View.OnClickListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementResetClickListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementResetClickListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

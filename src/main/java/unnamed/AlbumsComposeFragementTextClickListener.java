@@ -10,8 +10,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementTextClickListener implements View.OnClickListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementTextClickListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementTextClickListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

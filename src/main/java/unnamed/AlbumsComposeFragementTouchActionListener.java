@@ -12,8 +12,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementTouchActionListener implements View.OnTouchListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementTouchActionListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementTouchActionListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.obrora.ablum.activity.AlbumsComposeFragement;
 public class AlbumsComposeFragementTouchListener implements View.OnTouchListener {
 	final AlbumsComposeFragement fragment;
 
-    public AlbumsComposeFragementTouchListener(AlbumsComposeFragement albumscomposefragement) {
-        fragment = albumscomposefragement;
+    public AlbumsComposeFragementTouchListener(AlbumsComposeFragement fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.obrora.application.ObroRaApplication;
 public class AlbumsComposeLocationListener implements LocationListener {
 	final AlbumsComposeActivity activity;
 
-    public AlbumsComposeLocationListener(AlbumsComposeActivity albumscomposeactivity) {
-        activity = albumscomposeactivity;
+    public AlbumsComposeLocationListener(AlbumsComposeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

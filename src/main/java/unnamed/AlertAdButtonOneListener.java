@@ -8,9 +8,9 @@ public class AlertAdButtonOneListener
     implements android.view.View.OnClickListener
 {
 
-    public AlertAdButtonOneListener(TAlertAdView talertadview)
+    public AlertAdButtonOneListener(TAlertAdView alertAdView)
     {
-        alertAdView = talertadview;
+        this.alertAdView = alertAdView;
     }
 
     @Override

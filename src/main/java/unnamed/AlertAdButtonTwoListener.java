@@ -8,9 +8,9 @@ public class AlertAdButtonTwoListener
     implements android.view.View.OnClickListener
 {
 
-    public AlertAdButtonTwoListener(TAlertAdView talertadview)
+    public AlertAdButtonTwoListener(TAlertAdView alertAdView)
     {
-        alertAdView = talertadview;
+        this.alertAdView = alertAdView;
     }
 
     @Override

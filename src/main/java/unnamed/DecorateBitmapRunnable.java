@@ -12,9 +12,9 @@ public class DecorateBitmapRunnable implements Runnable {
 	final AlbumsComposeFragement fragment;
     final Bitmap bitmap;
 
-    public DecorateBitmapRunnable(AlbumsComposeFragement albumscomposefragement, Bitmap bitmap1) {
-        fragment = albumscomposefragement;
-        bitmap = bitmap1;
+    public DecorateBitmapRunnable(AlbumsComposeFragement fragment, Bitmap bitmap) {
+        this.fragment = fragment;
+        this.bitmap = bitmap;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class PhotoSelectorButtonLargeLayoutListener implements android.view.View
 	final AlbumsPhotoSelectorActivity activity;
     final Button button;
 
-    public PhotoSelectorButtonLargeLayoutListener(AlbumsPhotoSelectorActivity albumsphotoselectoractivity, Button button1) {
-        activity = albumsphotoselectoractivity;
-        button = button1;
+    public PhotoSelectorButtonLargeLayoutListener(AlbumsPhotoSelectorActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override

@@ -14,10 +14,10 @@ public class PhotoSelectorButtonSmallLayoutListener implements
 	final Button button;
 
 	public PhotoSelectorButtonSmallLayoutListener(
-			AlbumsPhotoSelectorActivity albumsphotoselectoractivity,
-			Button button1) {
-		activity = albumsphotoselectoractivity;
-		button = button1;
+			AlbumsPhotoSelectorActivity activity,
+			Button button) {
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.obrora.activity.SplashScreenActivity;
 public class SplashActionClickListener implements DialogInterface.OnClickListener {
     final SplashScreenActivity activity;
 
-    public SplashActionClickListener(SplashScreenActivity activity1) {
+    public SplashActionClickListener(SplashScreenActivity activity) {
 
-        activity = activity1;
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
