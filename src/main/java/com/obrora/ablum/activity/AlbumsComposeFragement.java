@@ -27,11 +27,11 @@ import unnamed.AlbumsComposeFragementEmptyTouchListener;
 import unnamed.AlbumsComposeFragementHideViewTouchListener;
 import unnamed.AlbumsComposeFragementIdleTouchListener;
 import unnamed.AlbumsComposeFragementNoopTouchListener;
-import unnamed.AlbumsComposeFragementSecondActionClickListener;
-import unnamed.AlbumsComposeFragementThirdActionClickListener;
+import unnamed.AlbumsComposeFragementTextClickListener;
+import unnamed.AlbumsComposeFragementResetClickListener;
 import unnamed.AlbumsComposeFragementTouchActionListener;
 import unnamed.AlbumsComposeFragementTouchListener;
-import unnamed.CenterImageUpdateHandler2;
+import unnamed.AlbumCenterImageUpdateHandler;
 import unnamed.DecorateBitmapRunnable;
 import unnamed.PhotoLoadRunnable;
 
@@ -78,7 +78,7 @@ public class AlbumsComposeFragement extends Fragment {
 	}
 
 	/** Opens the text bar on the page's text (kind 5, the title). */
-	public static void handleSecondActionClick(AlbumsComposeFragement fragment) {
+	public static void handleTextClick(AlbumsComposeFragement fragment) {
 		String text = fragment.composeView.getCurSelectedDecorateText();
 		if (userInputs.containsKey(5) && text == null) {
 			text = userInputs.get(5);
@@ -89,7 +89,7 @@ public class AlbumsComposeFragement extends Fragment {
 		fragment.decorateTextEdit.requestFocus();
 	}
 
-	public static void handleThirdActionClick(AlbumsComposeFragement fragment) {
+	public static void handleResetClick(AlbumsComposeFragement fragment) {
 		fragment.composeView.resetImage();
 	}
 
@@ -122,8 +122,8 @@ public class AlbumsComposeFragement extends Fragment {
 		root.findViewById(R.id.actionBarLayout).setOnTouchListener(new AlbumsComposeFragementEmptyTouchListener(this));
 		root.findViewById(R.id.toolBarLayout).setOnTouchListener(new AlbumsComposeFragementIdleTouchListener(this));
 		root.findViewById(R.id.btnConfirm).setOnClickListener(new AlbumsComposeFragementConfirmClickListener(this));
-		root.findViewById(R.id.btnText).setOnClickListener(new AlbumsComposeFragementSecondActionClickListener(this));
-		root.findViewById(R.id.btnReset).setOnClickListener(new AlbumsComposeFragementThirdActionClickListener(this));
+		root.findViewById(R.id.btnText).setOnClickListener(new AlbumsComposeFragementTextClickListener(this));
+		root.findViewById(R.id.btnReset).setOnClickListener(new AlbumsComposeFragementResetClickListener(this));
 		touchHiddenView = root.findViewById(R.id.photo_mask);
 		touchHiddenView.setOnTouchListener(new AlbumsComposeFragementHideViewTouchListener(this));
 
@@ -131,7 +131,7 @@ public class AlbumsComposeFragement extends Fragment {
 			int position = hostActivity.getComposeIndex() + (hostActivity.getAlbumInfo().hasIntro() ? 1 : 0);
 			composeView.setPage(hostActivity.getAlbumInfo().loadPageBitmap(position), hostActivity.getComposeInfo());
 		}
-		CenterImageUpdateHandler2 handler = new CenterImageUpdateHandler2(this, composeView);
+		AlbumCenterImageUpdateHandler handler = new AlbumCenterImageUpdateHandler(this, composeView);
 		for (String uri : hostActivity.getPhotoUris()) {
 			new Thread(new PhotoLoadRunnable(this, handler, Uri.parse(uri))).start();
 		}
@@ -139,7 +139,7 @@ public class AlbumsComposeFragement extends Fragment {
 	}
 
 	/** Reads a picked photo, at most about 1280 pixels on its long side, and hands it to handler. */
-	public void loadPhoto(Uri uri, CenterImageUpdateHandler2 handler) {
+	public void loadPhoto(Uri uri, AlbumCenterImageUpdateHandler handler) {
 		try {
 			BitmapFactory.Options bounds = new BitmapFactory.Options();
 			bounds.inJustDecodeBounds = true;

@@ -16,7 +16,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
 import unnamed.AlbumInfo;
 import unnamed.CellItemListener;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.PageHeaderFooterFrames;
 
 public class TAblumStyleListAdapter
@@ -61,7 +61,7 @@ public class TAblumStyleListAdapter
           int p = i * frameNum + k;
           if (p < infos.size())
           {
-            AlbumInfo info = (AlbumInfo)infos.get(p);
+            AlbumInfo info = infos.get(p);
             list.add(info);
           }
         }
@@ -139,7 +139,7 @@ public class TAblumStyleListAdapter
       float cellRapd = itemRapd * screen_width / 16.0F;
       float itemWidth = (screen_width - cellRapd * (cell_w_num + 1)) / cell_w_num;
       
-      float itemHeight = itemWidth * 402.0F / 268.0F + DisplayUtil2.dip2px(this.ctx, 40.0F);
+      float itemHeight = itemWidth * 402.0F / 268.0F + DisplayUtil.dip2px(this.ctx, 40.0F);
       
       FrameLayout itemFrame = holder.headerFrame;
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)itemFrame.getLayoutParams();
@@ -161,18 +161,18 @@ public class TAblumStyleListAdapter
   {
     if ((infoList != null) && (holder != null))
     {
-      // 4 is INVISIBLE, not GONE, so a one-item last row keeps its cell positions. Hidden cells
-      // are not given new data.
-      holder.headerFrame.setVisibility(infoList.size() > 0 ? 0 : 4);
-      holder.footerFrame.setVisibility(infoList.size() > 1 ? 0 : 4);
+      // An empty cell is INVISIBLE, not GONE, so a one-item last row keeps its cell positions.
+      // Hidden cells are not given new data.
+      holder.headerFrame.setVisibility(infoList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+      holder.footerFrame.setVisibility(infoList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
       
       AblumlibItemView view1 = (AblumlibItemView)holder.headerFrame.findViewById(R.id.cell_view1);
       AblumlibItemView view2 = (AblumlibItemView)holder.footerFrame.findViewById(R.id.cell_view2);
       if (infoList.size() > 0) {
-        view1.SetDataInfo((AlbumInfo)infoList.get(0));
+        view1.SetDataInfo(infoList.get(0));
       }
       if (infoList.size() > 1) {
-        view2.SetDataInfo((AlbumInfo)infoList.get(1));
+        view2.SetDataInfo(infoList.get(1));
       }
     }
   }

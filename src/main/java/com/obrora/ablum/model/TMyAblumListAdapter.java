@@ -22,7 +22,7 @@ import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 import unnamed.AlbumItem;
 import unnamed.AlbumItemClickListener;
 import unnamed.AlbumItemListener;
-import unnamed.DisplayUtil2;
+import unnamed.DisplayUtil;
 import unnamed.PageFourFrames;
 
 public class TMyAblumListAdapter
@@ -71,7 +71,7 @@ public class TMyAblumListAdapter
           int p = i * frameNum + k;
           if (p < infos.size())
           {
-            AlbumItem info = (AlbumItem)infos.get(p);
+            AlbumItem info = infos.get(p);
             list.add(info);
           }
         }
@@ -153,11 +153,11 @@ public class TMyAblumListAdapter
       if (Build.VERSION.SDK_INT >= 11) {
         img.setAlpha(check ? 0.6F : 1.0F);
       }
-      checkView.setVisibility(check ? 0 : 4);
+      checkView.setVisibility(check ? View.VISIBLE : View.INVISIBLE);
     }
     else
     {
-      checkView.setVisibility(4);
+      checkView.setVisibility(View.INVISIBLE);
       if (Build.VERSION.SDK_INT >= 11) {
         img.setAlpha(1.0F);
       }
@@ -181,7 +181,7 @@ public class TMyAblumListAdapter
       float cellRapd = itemRapd * screen_width / 18.0F;
       float itemWidth = (screen_width - cellRapd * (cell_w_num + 1)) / cell_w_num;
       
-      float itemHeight = 3.0F * itemWidth / 2.0F + DisplayUtil2.dip2px(this.ctx, 20.0F);
+      float itemHeight = 3.0F * itemWidth / 2.0F + DisplayUtil.dip2px(this.ctx, 20.0F);
       
 
       FrameLayout itemFrame = holder.topFrame;
@@ -224,11 +224,11 @@ public class TMyAblumListAdapter
   {
     if ((infoList != null) && (holder != null))
     {
-      // 4 is INVISIBLE, so empty slots in a short last row keep their space.
-      holder.topFrame.setVisibility(infoList.size() > 0 ? 0 : 4);
-      holder.bottomFrame.setVisibility(infoList.size() > 1 ? 0 : 4);
-      holder.leftFrame.setVisibility(infoList.size() > 2 ? 0 : 4);
-      holder.rightFrame.setVisibility(infoList.size() > 3 ? 0 : 4);
+      // Empty slots are INVISIBLE, so they keep their space in a short last row.
+      holder.topFrame.setVisibility(infoList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+      holder.bottomFrame.setVisibility(infoList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+      holder.leftFrame.setVisibility(infoList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+      holder.rightFrame.setVisibility(infoList.size() > 3 ? View.VISIBLE : View.INVISIBLE);
       
       ImageView img1 = (ImageView)holder.topFrame.findViewById(R.id.cell_img1);
       ImageView img2 = (ImageView)holder.bottomFrame.findViewById(R.id.cell_img2);
@@ -250,11 +250,11 @@ public class TMyAblumListAdapter
       // have their image cleared and their tag set to null.
       for (int i = 0; i < imgLayouts.size(); i++)
       {
-        ImageView iv = (ImageView)imgLayouts.get(i);
-        FrameLayout fLayout = (FrameLayout)frameLayouts.get(i);
+        ImageView iv = imgLayouts.get(i);
+        FrameLayout fLayout = frameLayouts.get(i);
         if (i < infoList.size())
         {
-          AlbumItem itemInfo = (AlbumItem)infoList.get(i);
+          AlbumItem itemInfo = infoList.get(i);
           if ((itemInfo.getTitle() != null) && (itemInfo.getTitle().length() > 0))
           {
             String albumImagePath = itemInfo.getTitle();

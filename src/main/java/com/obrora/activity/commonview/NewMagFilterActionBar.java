@@ -54,7 +54,7 @@ public class NewMagFilterActionBar extends LinearLayout {
         curType=ObroRaType.ALL_SIZE_TYPE;
         deSelectedButtons();
         mFragment =(NewMagLibraryFragment)fragment;
-        styleList=((NewMagLibraryFragment) fragment).a();
+        styleList=((NewMagLibraryFragment) fragment).getSizeTypes();
         handleStyleButtons();
     }
     public void initTabItems(){
@@ -152,7 +152,7 @@ public class NewMagFilterActionBar extends LinearLayout {
     private void handleStyleButtons(){
         mActionView.removeAllViews();
         // each button takes a fifth of the screen width
-        int screenWidth= FDeviceInfos.k(getContext());
+        int screenWidth= FDeviceInfos.getScreenWidth(getContext());
         int buttonWidth=screenWidth/5;
         // The cast requires actionView's parent in mag_filter_view to be a LinearLayout.
         LayoutParams params= (LayoutParams) mActionView.getLayoutParams();
@@ -200,7 +200,7 @@ public class NewMagFilterActionBar extends LinearLayout {
                     deSelectedButtons();
 
                     // mFragment is always assigned before these listeners are created.
-                    mFragment.a(style);
+                    mFragment.filterBySizeType(style);
                 }
             });
             layout.addView(button);

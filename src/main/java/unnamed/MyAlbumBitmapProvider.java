@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.obrora.ablum.albumpage.TMyAlbumPageActivity;
 
-public class AlbumBitmapProvider2 implements PageBitmapSource {
+public class MyAlbumBitmapProvider implements PageBitmapSource {
     final TMyAlbumPageActivity activity;
     AlbumInfo albumInfo;
 
-    public AlbumBitmapProvider2(TMyAlbumPageActivity activity, AlbumInfo albumInfo) {
+    public MyAlbumBitmapProvider(TMyAlbumPageActivity activity, AlbumInfo albumInfo) {
         this.activity = activity;
         this.albumInfo = albumInfo;
     }
@@ -24,10 +24,9 @@ public class AlbumBitmapProvider2 implements PageBitmapSource {
 
         if (composeIndex > -1 && composeIndex < this.albumInfo.getComposeCount()) {
             // User images are keyed "image" plus compose index, e.g. "image2" for position 3.
-            String path = (String) TMyAlbumPageActivity.getImagePathMap(activity).get("image" + composeIndex);
+            String path = TMyAlbumPageActivity.getImagePathMap(activity).get("image" + composeIndex);
             if (path != null) {
-                Bitmap bitmap = BitmapBlurUtil.decodeBitmap(path, 640, 960);
-                return bitmap;
+                return BitmapBlurUtil.decodeBitmap(path, 640, 960);
             }
         }
 

@@ -10,13 +10,13 @@ import com.obrora.activity.view.TMaskScrollImageView;
 /**
  * Shows a bitmap from message.obj as the image view's center image.
  */
-public class CenterImageUpdateHandler2 extends Handler {
+public class AlbumCenterImageUpdateHandler extends Handler {
 	final AlbumsComposeFragement fragment;
     final TMaskScrollImageView imageView;
 
-    public CenterImageUpdateHandler2(AlbumsComposeFragement albumscomposefragement, TMaskScrollImageView tmaskscrollimageview) {
-        fragment = albumscomposefragement;
-        imageView = tmaskscrollimageview;
+    public AlbumCenterImageUpdateHandler(AlbumsComposeFragement fragment, TMaskScrollImageView imageView) {
+        this.fragment = fragment;
+        this.imageView = imageView;
     }
 
     @Override
