@@ -814,10 +814,6 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 	private void uploadZip(String zipPathName, String url, final String tagName) throws FileNotFoundException { 
 		        showProgress(getString(R.string.UpLoading) + "...");
 	             File zipFile = new File(zipPathName);
-	             if(!(zipFile.exists() && zipFile.length() > 0))
-	             {
-	            	 dismissProgress();
-	             }
 	             
 	             if(zipFile.exists() && zipFile.length() > 0)
 	     		{
@@ -830,6 +826,10 @@ public class TMyAlbumPageActivity  extends FullscreenActivity{
 	     			
 	             
 			}
+	             else
+	             {
+	            	 dismissProgress();
+	             }
 	}
 	
 	private WeChatShareHelper getWeChatHelper() {
