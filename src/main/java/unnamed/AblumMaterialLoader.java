@@ -185,9 +185,7 @@ public class AblumMaterialLoader {
 
                                 if (composeinfo != null) {
                                     // 设置资源加载的路径，增加总目录的控制
-                                    String reflectFolderName = folderName;
-
-                                    String ablumFolderName = ablumCacheDir + "/" + reflectFolderName;
+                                    String ablumFolderName = ablumCacheDir + "/" + folderName;
 
                                     composeinfo.setResType(EResType.NETWORK_ABLUM);
                                     composeinfo.folderName = ablumFolderName;
