@@ -11,10 +11,7 @@ public class BaseViewGestureListener extends
 
 	final BaseView view;
 
-	/**
-	 * The constructor is private, so only code inside this class can create a listener.
-	 */
-	private BaseViewGestureListener(BaseView view) {
+	public BaseViewGestureListener(BaseView view) {
 		this.view = view;
 	}
 

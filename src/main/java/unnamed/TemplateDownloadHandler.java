@@ -48,4 +48,12 @@ public class TemplateDownloadHandler extends FileAsyncHttpResponseHandler implem
 		getTargetFile().delete();
 		listener.onExtractFinished();
 	}
+
+	/** An archive that can't be unpacked fails as a download does: the template stays to download. */
+	@Override
+	public void onExtractFailed() {
+		getTargetFile().delete();
+		info.isDownloading = false;
+		Toast.makeText(context, R.string.network_connect_error, Toast.LENGTH_SHORT).show();
+	}
 }

@@ -33,6 +33,8 @@ class UnzipResultHandler implements OnExtractFinishedListener {
 	            	
 	            	Intent intent = new Intent(FontDownloader.SUCCESS_ACTION);
 	        		ObroRaApplication.appContext.sendBroadcast(intent);
+	        		// The finished task leaves the map, so asking for the font again downloads it anew.
+	        		FontManager.getInstance().cancelDownload(owner.font);
 	            }
 	            else{
 	            	if (owner.listener != null){

@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
 
 /**
  * Unpacks a zip archive into a directory in the background, optionally behind a spinner dialog.
- * The result is the number of bytes written.
+ * The result is the number of bytes written, or -1 when the archive could not be read whole.
  */
 public class ZipExtractTask extends AsyncTask<Void, Integer, Long> {
 
@@ -74,7 +74,11 @@ public class ZipExtractTask extends AsyncTask<Void, Integer, Long> {
             progressDialog.dismiss();
         }
         if (!isCancelled()) {
-            listener.onExtractFinished();
+            if (size < 0) {
+                listener.onExtractFailed();
+            } else {
+                listener.onExtractFinished();
+            }
         }
     }
 
@@ -108,7 +112,7 @@ public class ZipExtractTask extends AsyncTask<Void, Integer, Long> {
     /**
      * Extracts all file entries of the archive into the destination directory.
      *
-     * @return The number of bytes written.
+     * @return The number of bytes written, or -1 on a read or write error.
      */
     private long extractAll() {
         long extractedSize = 0L;
@@ -159,8 +163,10 @@ public class ZipExtractTask extends AsyncTask<Void, Integer, Long> {
             }
         } catch (ZipException e) {
             e.printStackTrace();
+            extractedSize = -1L;
         } catch (IOException e) {
             e.printStackTrace();
+            extractedSize = -1L;
         } finally {
             if (zip != null) {
                 try {

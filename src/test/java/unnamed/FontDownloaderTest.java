@@ -69,6 +69,14 @@ public class FontDownloaderTest {
 	}
 
 	@Test
+	public void aFontDownloadedBeforeIsDownloadedAgainWhenAsked() throws Exception {
+		download("SentyPea.otf", "http://files.example/fonts/SentyPea.otf.zip.asp");
+		result[0] = null;
+		download("SentyPea.otf", "http://files.example/fonts/SentyPea.otf.zip.asp");
+		assertTrue(result[0] instanceof Typeface);
+	}
+
+	@Test
 	public void missingFontReportsFailure() throws Exception {
 		download("Nothing.ttf", "http://files.example/fonts/Nothing.ttf");
 		assertEquals("failed", result[0]);

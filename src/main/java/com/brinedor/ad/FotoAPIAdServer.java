@@ -58,10 +58,12 @@ public class FotoAPIAdServer {
             // 5 * 60 * 1000 = 300000 ms. A stored time of 0, either never set or reset by
             // clearCacheTime, always passes this check.
             if ((curTime - reloadTime) < 5 * 60 * 1000) {
+                // Inside the window only the cache is read, so a restarted app still has its ads.
+                handleDataByCache(context);
                 return;
             }
             // Fills the manager from the last cached response so ads are available before the
-            // network answers. Inside the window neither the cache nor the network is touched.
+            // network answers.
             handleDataByCache(context);
         } catch (Exception e) {
             // If reading preferences or the cache throws, the network request below still runs.

@@ -39,6 +39,8 @@ public class TAblumManager {
     private ArrayList<TPhotoComposeInfo> preComposeInfos = new ArrayList<TPhotoComposeInfo>();
     public List<AlbumInfo> allAblumStyles = null;
     private List<AlbumItem> allMyAlbumInfos = null;
+    /** Set when the stored items exist but can't be read or parsed; that file is then never overwritten. */
+    private boolean myAblumInfosUnreadable = false;
     private static TAblumManager instance = null;
 
     // get sington pointer
@@ -707,10 +709,11 @@ public class TAblumManager {
 
     /**
      * Writes whenever the list and the cache exist, so an empty list (the last album deleted)
-     * overwrites the stored file too. Any write error is logged and reported.
+     * overwrites the stored file too, unless that file could not be read. Any write error is
+     * logged and reported.
      */
     private void saveMyAblumInfosToDataFile() {
-        if (allMyAlbumInfos != null) {
+        if (allMyAlbumInfos != null && !myAblumInfosUnreadable) {
             if (ablumCache != null) {
                 try {
 
@@ -734,6 +737,7 @@ public class TAblumManager {
 
     private void unArchiveMyAblumInfos() {
         Object object = deserializeAblumCacheObject(kMyAblumInfoFileName);
+        myAblumInfosUnreadable = object == null && new File(getAblumCacheDir(), kMyAblumInfoFileName).exists();
 
         if (object != null) {
             String ablumArray = (String) object;
@@ -748,6 +752,7 @@ public class TAblumManager {
                 Log.v(TAG, "TAblumManagerunarchive error:" + e.toString());
 
                 Crashlytics.log("TAblumManager unArchiveMyAblumInfos" + e.toString());
+                myAblumInfosUnreadable = true;
 
             }
         }

@@ -47,6 +47,25 @@ public class FotoAPIAdServerTest {
 	}
 
 	@Test
+	public void aRestartWithinFiveMinutesShowsTheCachedAds() throws Exception {
+		AdApiServer.install();
+		LocalServer.start();
+		Context context = RuntimeEnvironment.getApplication();
+		FotoAPIAdServer.getInstance().clearCacheTime(context);
+		FotoAPIAdsManager.instance().clearInfoList();
+		FotoAPIAdServer.getInstance().requestAPIAds(context);
+		for (int i = 0; i < 100 && FotoAPIAdsManager.instance().getfilterAPIInfo() == null; i++) {
+			Thread.sleep(50);
+		}
+		LocalServer.stop();
+		FotoAPIAdsManager.instance().clearInfoList();
+
+		FotoAPIAdServer.getInstance().requestAPIAds(context);
+
+		assertNotNull(FotoAPIAdsManager.instance().getfilterAPIInfo());
+	}
+
+	@Test
 	public void adsComeRoundAgainPastALastAdForOtherVersions() {
 		FotoAPIAdsManager manager = FotoAPIAdsManager.instance();
 		manager.clearInfoList();

@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import photo.collage.photo.grid.photo.editor.fotoable.instamag.R;
 
@@ -55,5 +57,17 @@ public class TMyAblumListActivityTest {
 		AlbumTestSupport.resetManager();
 		TMyAblumListActivity restarted = Robolectric.buildActivity(TMyAblumListActivity.class).setup().get();
 		assertEquals(0, ((ListView) restarted.findViewById(R.id.ablumstyle_listveiw)).getAdapter().getCount());
+	}
+
+	@Test
+	public void storedAlbumsThatCannotBeReadAreNotOverwrittenByTheNextSave() throws Exception {
+		AlbumTestSupport.resetManager();
+		File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ablums/MyAblumInfos");
+		stored.getParentFile().mkdirs();
+		Files.write(stored.toPath(), "not readable".getBytes());
+
+		AlbumTestSupport.saveSampleAlbum(AlbumTestSupport.installSampleStyle());
+
+		assertEquals("not readable", new String(Files.readAllBytes(stored.toPath())));
 	}
 }

@@ -284,6 +284,18 @@ public class NewMagLibraryActivityTest {
 	}
 
 	@Test
+	public void downloadThatIsNoZipOpensNothing() throws Exception {
+		final NewMagLibraryActivity activity = openLibrary();
+		ListView list = templates(activity);
+		final TPhotoComposeInfo info = (TPhotoComposeInfo) list.getAdapter().getItem(0);
+		info.zipUrl = info.zipUrl.replace("/zip/", "/icon/");
+		list.performItemClick(null, 0, 0);
+		waitFor(() -> !info.isDownloading);
+		assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+		assertTrue(AppManager.getInstance().getComposeManager().getAllOnlineInfos().isEmpty());
+	}
+
+	@Test
 	public void materialManagementDeletesTheChosenTemplate() throws Exception {
 		TPhotoComposeInfo info = new TPhotoComposeInfo();
 		info.resId = 301;
