@@ -53,7 +53,6 @@ public class TemplateDownloadHandler extends FileAsyncHttpResponseHandler implem
 	@Override
 	public void onExtractFailed() {
 		getTargetFile().delete();
-		info.isDownloading = false;
-		Toast.makeText(context, R.string.network_connect_error, Toast.LENGTH_SHORT).show();
+		onFailure(0, null, (Throwable) null, null);
 	}
 }

@@ -25,11 +25,10 @@ public class FotoAPIAdServerTest {
 		LocalServer.stop();
 	}
 
-	@Test
-	public void adsFromTheAdApiAreParsedAndCached() throws Exception {
+	/** Asks the local ad API past the five-minute window and waits for the first ad. */
+	private static FotoAPIAdsInfo requestFromTheAdApi(Context context) throws Exception {
 		AdApiServer.install();
 		LocalServer.start();
-		Context context = RuntimeEnvironment.getApplication();
 		FotoAPIAdServer.getInstance().clearCacheTime(context);
 		FotoAPIAdsManager.instance().clearInfoList();
 
@@ -39,6 +38,13 @@ public class FotoAPIAdServerTest {
 			Thread.sleep(50);
 			info = FotoAPIAdsManager.instance().getfilterAPIInfo();
 		}
+		return info;
+	}
+
+	@Test
+	public void adsFromTheAdApiAreParsedAndCached() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		FotoAPIAdsInfo info = requestFromTheAdApi(context);
 
 		assertNotNull(info);
 		assertEquals("Ad for " + context.getPackageName(), info.getTitle());
@@ -48,15 +54,8 @@ public class FotoAPIAdServerTest {
 
 	@Test
 	public void aRestartWithinFiveMinutesShowsTheCachedAds() throws Exception {
-		AdApiServer.install();
-		LocalServer.start();
 		Context context = RuntimeEnvironment.getApplication();
-		FotoAPIAdServer.getInstance().clearCacheTime(context);
-		FotoAPIAdsManager.instance().clearInfoList();
-		FotoAPIAdServer.getInstance().requestAPIAds(context);
-		for (int i = 0; i < 100 && FotoAPIAdsManager.instance().getfilterAPIInfo() == null; i++) {
-			Thread.sleep(50);
-		}
+		assertNotNull(requestFromTheAdApi(context));
 		LocalServer.stop();
 		FotoAPIAdsManager.instance().clearInfoList();
 
